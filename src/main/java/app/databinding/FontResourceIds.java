@@ -1,0 +1,15 @@
+package app.databinding;
+
+public final class FontResourceIds {
+
+    /**
+     * The ids are consecutive: rainbow is font_path_array plus one.
+     */
+    public static final int font_path_array = 2130903040;
+
+    public static final int rainbow;
+
+    static {
+        rainbow = 2130903041;
+    }
+}

@@ -1,0 +1,7 @@
+package app.filter.adapter;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface ItemMarker {
+}

@@ -1,0 +1,7 @@
+package app.filter.adapter;
+
+/**
+ * Empty marker interface; it adds no behaviour to implementers.
+ */
+public interface OptionMarker {
+}

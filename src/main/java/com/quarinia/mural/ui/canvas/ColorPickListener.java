@@ -1,0 +1,25 @@
+package com.quarinia.mural.ui.canvas;
+
+import app.ui.colorpicker.GradientAdapter;
+import app.ui.menu.MenuResources;
+
+class ColorPickListener implements GradientAdapter.OnGradientSelectedListener {
+    final CanvasFragment activity;
+
+    ColorPickListener(CanvasFragment canvasFragment) {
+        activity = canvasFragment;
+    }
+
+    @Override
+    public void onGradientSelected(int position, int index) {
+        // Position 0 sets scale 0; any other position uses patternIcons()[index], so index must be
+        // within that array.
+        if (position != 0) {
+            activity.background.setScale(MenuResources.patternIcons()[index]);
+        } else {
+            activity.background.setScale(position);
+        }
+        activity.background.resetCropPoints();
+        activity.background(activity.background);
+    }
+}

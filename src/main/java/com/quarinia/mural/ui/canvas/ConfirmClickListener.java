@@ -1,0 +1,18 @@
+package com.quarinia.mural.ui.canvas;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+    final CanvasFragment activity;
+
+    ConfirmClickListener(CanvasFragment canvasFragment) {
+        activity = canvasFragment;
+    }
+
+    /**
+     * Any click returns the fragment to its home panel.
+     */
+    public void onClick(View view) {
+        activity.showHomePanel();
+    }
+}

@@ -1,0 +1,34 @@
+package com.quarinia.mural.ui.canvas;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.quarinia.MediaStoreHelper;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Saves the bitmap under "Mural" and reports the resulting Uri to the listener.
+ */
+class SaveBitmapTask implements Runnable {
+    final CanvasFragment activity;
+    final Bitmap bitmap;
+
+    SaveBitmapTask(CanvasFragment canvasFragment, Bitmap bitmap) {
+        activity = canvasFragment;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        MediaStoreHelper.newFileName();
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        Uri parse = Uri.parse(MediaStoreHelper.saveBitmap(activity.u().getApplicationContext(), activity.u().getApplicationContext().getContentResolver(), bitmap, "Mural", null));
+        // Recycled after the save, so the bitmap must not be drawn or reused once run() has
+        // finished.
+        bitmap.recycle();
+        // Always reports with folder 1.
+        activity.listener.onImageSaved(parse, 1);
+    }
+}

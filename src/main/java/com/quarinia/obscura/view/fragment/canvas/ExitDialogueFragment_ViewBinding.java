@@ -1,0 +1,24 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.databinding.Id;
+
+public class ExitDialogueFragment_ViewBinding implements Unbinder {
+  private ExitDialogueFragment target;
+
+  /**
+   * Both yes and no must exist as TextViews in the layout, otherwise binding throws.
+   */
+  public ExitDialogueFragment_ViewBinding(ExitDialogueFragment target, View source) {
+    this.target = target;
+
+    target.mYesTV = Utils.findRequiredViewAsType(source, Id.yes, "field 'mYesTV'", TextView.class);
+    target.mNoTV = Utils.findRequiredViewAsType(source, Id.no, "field 'mNoTV'", TextView.class);
+  }
+
+}

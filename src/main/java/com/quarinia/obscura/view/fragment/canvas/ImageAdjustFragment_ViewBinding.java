@@ -1,0 +1,38 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.databinding.Id;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+public class ImageAdjustFragment_ViewBinding implements Unbinder {
+  private ImageAdjustFragment target;
+
+  /**
+   * All nine views must exist with these types or binding throws; seekBarPanel is not bound here.
+   */
+  public ImageAdjustFragment_ViewBinding(ImageAdjustFragment target, View source) {
+    this.target = target;
+
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mBrightness = Utils.findRequiredViewAsType(source, Id.brightness, "field 'mBrightness'", TextView.class);
+    target.mContrast = Utils.findRequiredViewAsType(source, Id.contrast, "field 'mContrast'", TextView.class);
+    target.mSaturation = Utils.findRequiredViewAsType(source, Id.saturation, "field 'mSaturation'", TextView.class);
+    target.mSharpness = Utils.findRequiredViewAsType(source, Id.sharpness, "field 'mSharpness'", TextView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    // Must be an ImageGLSurfaceView, since the fragment calls its GL methods and GL lifecycle.
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
+    // The seekbar gets its change listener later, in setupViews.
+    target.mFilterSeekbar = Utils.findRequiredViewAsType(source, Id.filterSeekBar, "field 'mFilterSeekbar'", SeekBar.class);
+  }
+}

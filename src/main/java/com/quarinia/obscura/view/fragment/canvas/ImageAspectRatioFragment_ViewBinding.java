@@ -1,0 +1,34 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.databinding.Id;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+public class ImageAspectRatioFragment_ViewBinding implements Unbinder {
+  private ImageAspectRatioFragment target;
+
+  /**
+   * Every listed id must exist in the layout with the given type, otherwise findRequiredViewAsType
+   * throws.
+   */
+  public ImageAspectRatioFragment_ViewBinding(ImageAspectRatioFragment target, View source) {
+    this.target = target;
+
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mCropImageView = Utils.findRequiredViewAsType(source, Id.cropImageView, "field 'mCropImageView'", CropImageView.class);
+    target.mAspect_1_1_TV = Utils.findRequiredViewAsType(source, Id.aspect1_1, "field 'mAspect_1_1_TV'", TextView.class);
+    target.mAspect_4_5_TV = Utils.findRequiredViewAsType(source, Id.aspect_4_5, "field 'mAspect_4_5_TV'", TextView.class);
+    target.mAspect_16_9_TV = Utils.findRequiredViewAsType(source, Id.aspect_16_9, "field 'mAspect_16_9_TV'", TextView.class);
+    // The done button here uses the tickButton id, unlike the doneButton id used by
+    // ImageAdjustFragment.
+    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.tickButton, "field 'mDoneButton'", ImageView.class);
+  }
+
+}

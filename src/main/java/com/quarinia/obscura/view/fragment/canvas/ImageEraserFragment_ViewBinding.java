@@ -1,0 +1,23 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.databinding.Id;
+
+public class ImageEraserFragment_ViewBinding implements Unbinder {
+  private ImageEraserFragment target;
+
+  public ImageEraserFragment_ViewBinding(ImageEraserFragment target, View source) {
+    this.target = target;
+
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+  }
+
+}

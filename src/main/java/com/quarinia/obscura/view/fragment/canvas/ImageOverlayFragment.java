@@ -1,0 +1,206 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import app.databinding.Id;
+import app.databinding.Layout;
+import app.filter.adapter.ShapeAdapter;
+import app.model.TextOverlay;
+
+import com.quarinia.obscura.view.custom.ShapeDrawable;
+import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
+import com.quarinia.obscura.view.fragment.dialog.OverlayControlFragment;
+import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
+
+/**
+ * Screen for choosing a shape overlay, adjusting it through a control dialog, and pinching,
+ * rotating or dragging the canvas.
+ */
+public class ImageOverlayFragment extends BaseEditFragment
+    implements ShapeAdapter.ShapeListener, View.OnTouchListener {
+
+  ImageView mBackButton;
+  CanvasImageView mOverlayImageView;
+  CardView mImageCard;
+  RecyclerView mOverlayRecycler;
+
+  private ShapeAdapter overlayAdapter;
+  private String overlayType;
+  private String theme;
+  ShapeDrawable shapeView;
+
+  /**
+   * All three detectors are fed the same events in onTouch.
+   */
+  private ScaleGestureDetector scaleDetector;
+  private c.a.a.a.c_2 rotateDetector;
+  private c.a.a.a.b_2 moveDetector;
+
+  private int screenWidth;
+
+  /**
+   * getScaleFactor is the change since the previous scale event, not since the gesture began.
+   */
+  private class ScaleGestureListener
+      extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+      mOverlayImageView.zoom(detector.getScaleFactor());
+
+      return true;
+    }
+  }
+  private class RotateGestureListener extends c.a.a.a.c_2.b_2 {
+    @Override
+    public boolean a(c.a.a.a.c_2 detector) {
+      mOverlayImageView.rotate(detector.b());
+      return true;
+    }
+  }
+  private class MoveGestureListener extends c.a.a.a.b_2.b_3 {
+    @Override
+    public boolean a(c.a.a.a.b_2 detector) {
+      PointF d = detector.b();
+      mOverlayImageView.moveClamped(d.x, d.y);
+      return true;
+    }
+  }
+
+
+
+  /**
+   * With no shape, the edit is cancelled. Otherwise the shape is packed into a TextOverlay: text
+   * holds the shape type, bold holds the stroke flag and textColor holds the colour.
+   */
+  final void saveOverlay() {
+    if (shapeView==null){
+      listener.onCancel();
+      return;
+    }
+    TextOverlay overlay = new TextOverlay();
+    overlay.text = overlayType;
+    overlay.bold = shapeView.isStroke();
+    overlay.textColor = shapeView.getColor();
+
+    // Box shapes store width and height in posX and posY, and Circle stores only a width. Point
+    // shapes store their offsets. Any other type keeps only type, stroke and colour.
+    switch (overlayType) {
+      case "Oval":
+      case "Rectangle":
+        overlay.posX = shapeView.getWidth();
+        overlay.posY = shapeView.getHeight();
+        break;
+      case "Circle":
+        overlay.posX = shapeView.getWidth();
+        break;
+      case "Polygon":
+      case "Path":
+      case "Triangle":
+      case "Rhombus":
+      case "Star":
+        overlay.xOffsets = shapeView.getXs();
+        overlay.yOffsets = shapeView.getYs();
+        break;
+    }
+    listener.onFilterChosen(overlay);
+  }
+
+  final void showSaveDialog() {
+    SaveDialogueFargment dialog = new SaveDialogueFargment();
+    dialog.setListener(new ImageOverlaySaveDialogueListener(this));
+    dialog.a(G(), "save");
+  }
+
+  private void showOverlayControls() {
+    OverlayControlFragment controlFragment = new OverlayControlFragment();
+    controlFragment.setShapeType(overlayType);
+    // The control dialog's maximum size is the screen width in pixels.
+    controlFragment.setMaxSize(this.screenWidth);
+    controlFragment.setOnChangeListener(new ImageOverlayListener(this));
+    controlFragment.a(G(), "overlay");
+  }
+
+  public static ImageOverlayFragment newInstance(EditListener listener, String theme) {
+    ImageOverlayFragment fragment = new ImageOverlayFragment();
+    fragment.listener = listener;
+    Bundle bundle = new Bundle();
+    bundle.putString("theme", theme);
+    fragment.m(bundle);
+    return fragment;
+  }
+
+    /**
+     * The canvas card is a square as wide as the screen. Its margins of 30, 100, 30 and 30 are in
+     * pixels.
+     */
+    private void setupViews(View rootView) {
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenWidth, screenWidth);
+        layoutParams.setMargins(30, 100, 30, 30);
+        layoutParams.i = Id.backButton;
+        mImageCard.setLayoutParams(layoutParams);
+
+        mOverlayRecycler.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+        overlayAdapter = new ShapeAdapter();
+        overlayAdapter.setListener(this);
+        mOverlayRecycler.setAdapter(overlayAdapter);
+        mBackButton.setOnClickListener(new ImageOverlayBackClickListener(this));
+    }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // the theme does not change the layout of this screen
+    if (theme != null) {
+      theme.equals("dark");
+    }
+    View rootView = inflater.inflate(Layout.fragment_image_overlay, container, false);
+    ButterKnife.bind(this, rootView);
+    // screenWidth is set in c(), so the card size is already known here.
+    setupViews(rootView);
+    return rootView;
+  }
+
+  @Override
+  public void onShapeSelected(String overlay) {
+    overlayType = overlay;
+    showOverlayControls();
+  }
+
+  @Override
+  public void c(Bundle savedInstanceState) {
+    super.c(savedInstanceState);
+    DisplayMetrics displaymetrics = new DisplayMetrics();
+    u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+    screenWidth = displaymetrics.widthPixels;
+    scaleDetector = new ScaleGestureDetector(u(), new ScaleGestureListener());
+    rotateDetector = new c.a.a.a.c_2(u(), new RotateGestureListener());
+    moveDetector = new c.a.a.a.b_2(u(), new MoveGestureListener());
+    theme = z().getString("theme");
+  }
+
+  /**
+   * Every event reaches all three detectors, so one two-finger gesture can zoom, rotate and move
+   * at once. Returning true keeps the rest of the gesture coming to this listener.
+   */
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    scaleDetector.onTouchEvent(event);
+    rotateDetector.a(event);
+    moveDetector.a(event);
+    return true;
+  }
+}

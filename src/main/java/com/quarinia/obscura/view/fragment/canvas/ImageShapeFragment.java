@@ -1,0 +1,174 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import app.databinding.Id;
+import app.databinding.Layout;
+import app.filter.adapter.ImageThumbnailAdapter;
+import app.model.CropState;
+import app.model.ImageItem;
+import app.shape.BitmapLoader;
+import app.shape.ShapeRenderer;
+
+import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
+
+import java.io.IOException;
+
+/**
+ * Screen for choosing a shape from thumbnails and previewing the image cropped to it, over a
+ * background carried in a CropState.
+ */
+public class ImageShapeFragment extends BaseEditFragment
+    implements ImageThumbnailAdapter.ImageThumbnailListener {
+
+  ImageView mBackButton;
+  ImageView mDoneButton;
+  ImageView mSelectedImageView;
+  ImageView mBackgroundView;
+  CardView mImageCard;
+  RecyclerView mShapeRecycler;
+  private ImageThumbnailAdapter shapeAdapter;
+
+  ImageItem imageModel;
+  private CropState background;
+  String shapeType;
+  private String theme;
+
+  private int screenSize;
+
+  final void showSaveDialog() {
+    SaveDialogueFargment dialog = new SaveDialogueFargment();
+    dialog.setListener(new ImageShapeSaveListener(this));
+    dialog.a(G(), "save");
+  }
+
+  /**
+   * CropState fields carry the background here. Rotation is the card colour, crop points are
+   * gradient colours from top to bottom, and scale is a drawable resource id where 0 means none. A
+   * gradient wins over the resource.
+   */
+  private void applyBackground() {
+    mImageCard.setCardBackgroundColor(background.getRotation());
+    if (background.getCropPoints() != null) {
+      int[] colors = background.getCropPoints();
+      GradientDrawable gradientDrawable = new GradientDrawable(
+          GradientDrawable.Orientation.TOP_BOTTOM, colors);
+      mBackgroundView.setImageDrawable(gradientDrawable);
+    } else if (background.getScale() != 0) {
+      mBackgroundView.setImageResource(background.getScale());
+    }
+  }
+
+  public static ImageShapeFragment newInstance(EditListener listener, String theme,
+                                               Uri imageUri, ImageItem imageItem,
+                                               CropState crop) {
+    ImageShapeFragment fragment = new ImageShapeFragment();
+    fragment.listener = listener;
+
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("imageURI", imageUri);
+    bundle.putParcelable("imageModel", imageItem);
+    bundle.putParcelable("background", crop);
+    bundle.putString("theme", theme);
+
+    fragment.m(bundle);
+    return fragment;
+  }
+
+  /**
+   * The card is a square as wide as the screen. screenSize is also the crop size for every
+   * preview.
+   */
+  private void setupViews(View rootView) {
+    DisplayMetrics displaymetrics = new DisplayMetrics();
+    u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+    screenSize = displaymetrics.widthPixels;
+
+    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenSize, screenSize);
+    layoutParams.setMargins(30, 100, 30, 30);
+    layoutParams.i = theme != null && theme.equals("dark") ? Id.toolbar : Id.backButton;
+    mImageCard.setLayoutParams(layoutParams);
+    mImageCard.setBackgroundColor(imageModel.width);
+
+    try {
+      Bitmap bitmap = null;
+      // A named shape is cropped to a screen-sized square. Otherwise the image is only scaled.
+      if (imageModel.name != null) {
+        bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+        bitmap = ShapeRenderer.cropBitmapToShape(bitmap, imageModel.name, screenSize, screenSize, 0);
+      } else {
+        bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+        bitmap = BitmapLoader.scaleBitmap(bitmap, screenSize, screenSize);
+      }
+      mSelectedImageView.setImageBitmap(bitmap);
+
+      mShapeRecycler.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+      shapeAdapter = new ImageThumbnailAdapter(imageModel.uri, theme, u());
+      shapeAdapter.setListener(this);
+      mShapeRecycler.setAdapter(shapeAdapter);
+    } catch (IOException e) {
+      // the preview and the shape list stay empty if the image cannot be read
+    }
+    // The buttons are wired even when the image failed to load.
+    mBackButton.setOnClickListener(new ImageShapeDismissListener(this));
+    mDoneButton.setOnClickListener(new ImageShapeApplyListener(this));
+
+    if (background!=null) {
+      applyBackground();
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(theme != null && theme.equals("dark") ?
+        Layout.fragment_image_shape_dark : Layout.fragment_image_shape, container, false);
+    ButterKnife.bind(this, rootView);
+    setupViews(rootView);
+    if (background != null) {
+      applyBackground();
+    }
+
+    return rootView;
+  }
+
+  @Override
+  public void onImageSelected(String shape) {
+    shapeType = shape;
+    try {
+      Bitmap bitmap = ShapeRenderer.cropBitmapToShape(
+              MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri),
+              shapeType, screenSize, screenSize, imageModel.width);
+      mSelectedImageView.setImageBitmap(bitmap);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * The keys must match those written in newInstance. The background may be null, in which case it
+   * is never applied.
+   */
+  @Override
+  public void c(Bundle savedInstanceState) {
+    super.c(savedInstanceState);
+    imageModel = z().getParcelable("imageModel");
+    background = z().getParcelable("background");
+    theme = z().getString("theme");
+  }
+}

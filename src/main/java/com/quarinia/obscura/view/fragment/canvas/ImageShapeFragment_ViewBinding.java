@@ -1,0 +1,48 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.databinding.Id;
+
+/**
+ * Binds the buttons, preview, background view, card and shape list. The shape list uses the same
+ * id as the list on the filter screen.
+ */
+public class ImageShapeFragment_ViewBinding implements Unbinder {
+  private ImageShapeFragment target;
+
+  public ImageShapeFragment_ViewBinding(ImageShapeFragment target, View source) {
+    this.target = target;
+
+    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mDoneButton = Utils.b(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mSelectedImageView = Utils.b(source, Id.image_selected, "field 'mSelectedImageView'", ImageView.class);
+    target.mBackgroundView = Utils.b(source, Id.backgroundView, "field 'mBackgroundView'", ImageView.class);
+    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mShapeRecycler = Utils.b(source, Id.filterImageRecycler, "field 'mShapeRecycler'", RecyclerView.class);
+  }
+
+  /**
+   * Throws on a second call. Clears the target first, then resets every view field to null.
+   */
+  @Override
+  public void unbind() {
+    ImageShapeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackButton = null;
+    target.mDoneButton = null;
+    target.mSelectedImageView = null;
+    target.mBackgroundView = null;
+    target.mImageCard = null;
+    target.mShapeRecycler = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+
+class CropSaveNegativeListener implements View.OnClickListener {
+
+  final CropSaveDialogue owner;
+
+  CropSaveNegativeListener(CropSaveDialogue owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // owner.listener must be set before the click, or this throws NullPointerException before Ca()
+    // is reached.
+    owner.listener.onDiscard();
+    owner.Ca();
+  }
+}

@@ -1,0 +1,18 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+
+class FilterResetClickListener implements View.OnClickListener {
+    final FilterSeekBarDialogueFragment fragment;
+
+    FilterResetClickListener(FilterSeekBarDialogueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener hears about the reset before Ca runs on the fragment.
+        fragment.listener.onFilterReset();
+        fragment.Ca();
+    }
+}

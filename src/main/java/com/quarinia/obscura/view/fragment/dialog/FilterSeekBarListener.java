@@ -1,0 +1,31 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+/**
+ * Sends every progress change of the filter seek bar to the fragment's listener. Touch start and
+ * stop are ignored.
+ */
+class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final FilterSeekBarDialogueFragment fragment;
+
+    FilterSeekBarListener(FilterSeekBarDialogueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        // The from-user flag is not checked, so programmatic progress changes are forwarded too.
+        fragment.listener.onFilterProgressChanged(p);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+}

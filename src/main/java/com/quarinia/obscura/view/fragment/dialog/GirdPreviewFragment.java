@@ -1,0 +1,290 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.Id;
+import app.databinding.Layout;
+import app.model.CropState;
+import app.model.ImageItem;
+import app.shape.BitmapLoader;
+import app.shape.ShapeRenderer;
+
+import butterknife.ButterKnife;
+
+import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
+
+import java.io.IOException;
+
+/**
+ * Dialog with a square card previewing one image item. When editable, save and share icons are
+ * shown. Otherwise the done button is shown and the image reacts to touch gestures.
+ */
+public class GirdPreviewFragment extends DialogFragment implements View.OnTouchListener {
+    ImageView mShareIcon;
+    CanvasImageView previewImage;
+    ImageView mSaveIcon;
+    ImageView mDoneButton;
+    ImageView mCrossButton;
+    CardView mPreviewCard;
+    ImageView mBackgroundView;
+    GirdPreviewFragment.PreviewListener listener;
+    ImageItem previewData;
+    private int screenWidth;
+    private int previewSize;
+    private boolean editable;
+    private HandlerThread workerThread;
+    private Handler workerHandler;
+    private CropState backgroundInfo;
+    private ScaleGestureDetector scaleDetector;
+    private c.a.a.a.c_2 moveDetector;
+    private c.a.a.a.b_2 rotateDetector;
+
+    /**
+     * Draws the card into a new ARGB_8888 bitmap of its current size. Compat padding is turned off
+     * first so it is not part of the capture, and it stays off afterwards. The card must already
+     * be laid out, because Bitmap.createBitmap throws on a zero width or height.
+     */
+    private Bitmap captureCard() {
+        this.mPreviewCard.setUseCompatPadding(false);
+        Bitmap bm = Bitmap.createBitmap(this.mPreviewCard.getWidth(), this.mPreviewCard.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bm);
+        this.mPreviewCard.draw(c);
+        return bm;
+    }
+
+    /**
+     * Starts Instagram if its launch intent resolves, otherwise opens the website. The listener is
+     * told onShared after either path, so it must be set before sharing.
+     */
+    private void shareToInstagram(String message) {
+        PackageManager packagemanager = u().getPackageManager();
+        Intent intent = packagemanager.getLaunchIntentForPackage("com.instagram.android");
+        if (intent != null) {
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com")));
+                e.printStackTrace();
+            }
+        } else {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com")));
+        }
+        listener.onShared();
+    }
+
+    /**
+     * The worker thread is created on the first export and reused for later ones. Only the save is
+     * posted to it; the card capture runs on the calling thread.
+     */
+    private void exportImage(boolean copyToGallery) {
+        if (workerThread == null) {
+            workerThread = new HandlerThread("ImagesHandle");
+            workerThread.start();
+            workerHandler = new Handler(workerThread.getLooper());
+        }
+        Bitmap exportScreen = captureCard();
+        SaveBitmapTask saveTask = new SaveBitmapTask(this, exportScreen, copyToGallery);
+        workerHandler.post(saveTask);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layoutView = inflater.inflate(Layout.dialogue_grid_preview_fragment, null);
+        ButterKnife.bind(this, layoutView);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.u().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        // The preview is a square as wide as the screen, so a 1080 px wide display gives a
+        // 1080×1080 card and image.
+        this.screenWidth = displayMetrics.widthPixels;
+        this.previewSize = this.screenWidth;
+
+        // Square preview card placed below the close button
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(this.previewSize, this.previewSize);
+        params.i = Id.crossButton;
+        params.d = 0;
+        params.g = 0;
+
+        this.mPreviewCard.setLayoutParams(params);
+        // Editable hides the done button and wires save and share. Otherwise save and share are
+        // hidden and done is wired.
+        if (editable) {
+            mDoneButton.setVisibility(View.GONE);
+            mSaveIcon.setOnClickListener(new GridHideClickListener(this));
+            mShareIcon.setOnClickListener(new GridShowClickListener(this));
+        } else {
+            mSaveIcon.setVisibility(View.GONE);
+            mShareIcon.setVisibility(View.GONE);
+            mDoneButton.setOnClickListener(new GridSaveClickListener(this));
+        }
+        mCrossButton.setOnClickListener(new GridCloseClickListener(this));
+
+        // The detectors must exist before any touch reaches the image, since onTouch feeds every
+        // event to all three.
+        scaleDetector = new ScaleGestureDetector(u(), new GirdPreviewFragment.ScaleListener());
+        moveDetector = new c.a.a.a.c_2(u(), new GirdPreviewFragment.MoveListener());
+        rotateDetector = new c.a.a.a.b_2(u(), new GirdPreviewFragment.RotateListener());
+
+        if (backgroundInfo != null) {
+            mPreviewCard.setBackgroundColor(backgroundInfo.getRotation());
+            if (backgroundInfo.isCropEmpty()) {
+                GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, backgroundInfo.getCropPoints());
+                mBackgroundView.setImageDrawable(bg);
+            } else if (backgroundInfo.getScale() != 0) {
+                mBackgroundView.setImageResource(backgroundInfo.getScale());
+            }
+        }
+        // previewData must be set before the view is created, or this line throws. No image view
+        // is added when the item has no uri.
+        if (previewData.uri != null) {
+            previewImage = new CanvasImageView(u(), previewSize, previewSize);
+            // MATRIX makes the view draw through its image matrix instead of fitting the bitmap,
+            // so the transforms below are what positions the image.
+            previewImage.setScaleType(ImageView.ScaleType.MATRIX);
+            if (!editable)
+                previewImage.setOnTouchListener(this);
+            FrameLayout.LayoutParams chk = new FrameLayout.LayoutParams(previewSize, previewSize);
+            previewImage.setLayoutParams(chk);
+            try {
+                Bitmap previewBitmap;
+                // A named item is cropped to that shape. Otherwise the bitmap is only scaled to
+                // the square preview size.
+                if (previewData.name != null) {
+                    previewBitmap = MediaStore.Images.Media.getBitmap(this.u().getContentResolver(), previewData.uri);
+                    previewBitmap = ShapeRenderer.cropBitmapToShape(previewBitmap, previewData.name, previewSize, previewSize, 0);
+                } else {
+                    previewBitmap = MediaStore.Images.Media.getBitmap(this.u().getContentResolver(), previewData.uri);
+                    previewBitmap = BitmapLoader.scaleBitmap(previewBitmap, previewSize, previewSize);
+                }
+                previewImage.setImageBitmap(previewBitmap);
+                // Reapplies the saved overlay transform in the order zoom, rotate, translate.
+                if (previewData.overlay != null) {
+                    previewImage.zoom(previewData.overlay.scale);
+                    previewImage.rotate(previewData.overlay.rotation);
+                    previewImage.translate(previewData.overlay.offsetX, previewData.overlay.offsetY);
+                } else {
+                    Log.e("hTest", "null");
+                }
+                // Only reached when loading succeeded; after an IOException the card shows no
+                // image.
+                mPreviewCard.addView(previewImage);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        mPreviewCard.setCardBackgroundColor(previewData.width);
+        return layoutView;
+    }
+
+    public void setBackgroundInfo(CropState info) {
+    }
+
+    /**
+     * Must be called before the view is created, since onCreateView reads it directly.
+     */
+    public void setPreviewData(ImageItem data) {
+        previewData = data;
+    }
+
+    public void setListener(GirdPreviewFragment.PreviewListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Read only in onCreateView and onTouch, so changing it later does not rewire the buttons.
+     */
+    public void setEditable(boolean edit) {
+        editable = edit;
+    }
+
+    @Override
+    public void ka() {
+        super.ka();
+        // Full-width dialog, height wrapping its content
+        WindowManager.LayoutParams params = this.Da().getWindow().getAttributes();
+        params.width = -1;
+        params.height = -2;
+        this.Da().getWindow().setAttributes(params);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // No title bar
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (!editable) {
+            scaleDetector.onTouchEvent(event);
+            moveDetector.a(event);
+            rotateDetector.a(event);
+        }
+        return true;
+    }
+
+    public interface PreviewListener {
+        void onPreviewDataChanged(ImageItem data);
+
+        void onShared();
+    }
+
+    private class MoveListener extends c.a.a.a.c_2.b_2 {
+        @Override
+        public boolean a(c.a.a.a.c_2 detector) {
+            previewImage.rotate(detector.b());
+            return true;
+        }
+    }
+
+    private class RotateListener extends c.a.a.a.b_2.b_3 {
+        @Override
+        public boolean a(c.a.a.a.b_2 detector) {
+            PointF pt = detector.b();
+            previewImage.moveClamped(pt.x, pt.y);
+            return true;
+        }
+    }
+
+    /**
+     * getScaleFactor is relative to the last handled event, so zoom compounds; two events of 1.1
+     * give about 1.21 overall. Returning true marks each event handled, so the next factor starts
+     * from it.
+     */
+    private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+        @Override
+        public boolean onScale(ScaleGestureDetector detector) {
+            previewImage.zoom(detector.getScaleFactor());
+            return true;
+        }
+    }
+}

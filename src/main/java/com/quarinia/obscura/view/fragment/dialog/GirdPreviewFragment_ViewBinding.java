@@ -1,0 +1,47 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.Id;
+
+import butterknife.Unbinder;
+
+/**
+ * Fills the fragment's view fields from the inflated layout by id. previewImage is not bound here
+ * because onCreateView creates it.
+ */
+public class GirdPreviewFragment_ViewBinding implements Unbinder {
+    private GirdPreviewFragment target;
+
+    public GirdPreviewFragment_ViewBinding(GirdPreviewFragment target, View source) {
+        this.target = target;
+        target.mCrossButton = butterknife.a.a_2.b(source, Id.crossButton, "field 'mCrossButton'", ImageView.class);
+        target.mDoneButton = butterknife.a.a_2.b(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
+        target.mPreviewCard = butterknife.a.a_2.b(source, Id.previewCard, "field 'mPreviewCard'", CardView.class);
+        target.mSaveIcon = butterknife.a.a_2.b(source, Id.saveIcon, "field 'mSaveIcon'", ImageView.class);
+        target.mShareIcon = butterknife.a.a_2.b(source, Id.shareIcon, "field 'mShareIcon'", ImageView.class);
+        target.mBackgroundView = butterknife.a.a_2.b(source, Id.bgImgView, "field 'mBackgroundView'", ImageView.class);
+    }
+
+    /**
+     * Works once only; a second call throws because target is already cleared. Afterwards the
+     * fragment no longer holds these views.
+     */
+    public void unbind() {
+        GirdPreviewFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.mCrossButton = null;
+            target.mDoneButton = null;
+            target.mPreviewCard = null;
+            target.mSaveIcon = null;
+            target.mShareIcon = null;
+            target.mBackgroundView = null;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.databinding.Id;
+
+import butterknife.Unbinder;
+
+/**
+ * Fills the apply and cancel buttons and the four seek bars from the inflated layout by id.
+ */
+public class MoveControlFragment_ViewBinding implements Unbinder {
+    private MoveControlFragment target;
+
+    public MoveControlFragment_ViewBinding(MoveControlFragment target, View source) {
+        this.target = target;
+        target.mApplyButton = butterknife.a.a_2.b(source, Id.apply, "field 'mApplyButton'", TextView.class);
+        target.mCancelButton = butterknife.a.a_2.b(source, Id.cancel, "field 'mCancelButton'", TextView.class);
+        target.mXSeekBar = butterknife.a.a_2.b(source, Id.xSeekBar, "field 'mXSeekBar'", SeekBar.class);
+        target.mYSeekBar = butterknife.a.a_2.b(source, Id.ySeekBar, "field 'mYSeekBar'", SeekBar.class);
+        target.mScaleSeekbar = butterknife.a.a_2.b(source, Id.scaleSeekBar, "field 'mScaleSeekbar'", SeekBar.class);
+        target.mRotateSeekBar = butterknife.a.a_2.b(source, Id.rotateSeekBar, "field 'mRotateSeekBar'", SeekBar.class);
+    }
+
+    /**
+     * Works once only; a second call throws because target is already cleared. All six view fields
+     * are set to null so the fragment stops holding them.
+     */
+    public void unbind() {
+        MoveControlFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.mApplyButton = null;
+            target.mCancelButton = null;
+            target.mXSeekBar = null;
+            target.mYSeekBar = null;
+            target.mScaleSeekbar = null;
+            target.mRotateSeekBar = null;
+        }
+    }
+}

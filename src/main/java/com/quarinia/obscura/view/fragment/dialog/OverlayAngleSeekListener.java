@@ -1,0 +1,35 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+class OverlayAngleSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final OverlayControlFragment fragment;
+
+    OverlayAngleSeekListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        // The color, alpha and stroke flags are cleared before applyChanges, so this update
+        // carries none of those changes.
+        fragment.hasColorChange = false;
+        fragment.hasAlphaChange = false;
+        fragment.hasStrokeChange = false;
+        fragment.spareOne = p;
+        // The progress is stored in spareOne and passed unchanged to polygonX and polygonY along
+        // with maxSize.
+        fragment.shape.setPathPoints(fragment.shapeGeometry.polygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.polygonY(fragment.spareOne, fragment.maxSize));
+        fragment.applyChanges();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+}

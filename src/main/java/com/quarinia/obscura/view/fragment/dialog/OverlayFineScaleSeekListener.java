@@ -1,0 +1,34 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+/**
+ * This has the same effect as OverlayScaleSeekListener: the flags are cleared, the progress
+ * becomes the scale, then applyChanges runs.
+ */
+class OverlayFineScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final OverlayControlFragment fragment;
+
+    OverlayFineScaleSeekListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        fragment.hasColorChange = false;
+        fragment.hasAlphaChange = false;
+        fragment.hasStrokeChange = false;
+        fragment.shape.setScale(p);
+        fragment.applyChanges();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+/**
+ * Despite its name, this listener's progress sets the shape size, the same as
+ * OverlaySizeSeekListener.
+ */
+class OverlayOpacitySeekListener2 implements SeekBar.OnSeekBarChangeListener {
+    final OverlayControlFragment fragment;
+
+    OverlayOpacitySeekListener2(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        fragment.hasColorChange = false;
+        fragment.hasAlphaChange = false;
+        fragment.hasStrokeChange = false;
+        // The raw progress becomes the size.
+        fragment.shape.setSize(p);
+        fragment.applyChanges();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+}

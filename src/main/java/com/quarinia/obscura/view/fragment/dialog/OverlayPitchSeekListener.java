@@ -1,0 +1,39 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+class OverlayPitchSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final OverlayControlFragment fragment;
+
+    OverlayPitchSeekListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        fragment.hasColorChange = false;
+        fragment.hasAlphaChange = false;
+        fragment.hasStrokeChange = false;
+
+        // the two angles together stay at least 10 below 180
+        if (p >= 180 - fragment.spareTwo - 10) {
+            // For example, with spareTwo at 100, any progress of 70 or more is clamped to 70.
+            p = 180 - fragment.spareTwo - 10;
+        }
+        fragment.spareThree = p;
+        // Both angles and maxSize go into angleX and angleY, so the yaw and pitch listeners
+        // rebuild the same shape.
+        fragment.shape.setPoints(fragment.shapeGeometry.angleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.angleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
+        fragment.applyChanges();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+
+class OverlayPreset0ClickListener implements View.OnClickListener {
+    final OverlayControlFragment fragment;
+
+    OverlayPreset0ClickListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The preset 0 points replace the shape's points and are reported at once, without
+        // applyChanges or clearing the flags.
+        fragment.shape.setPoints(fragment.shapeGeometry.presetX(fragment.maxSize, 0), fragment.shapeGeometry.presetY(fragment.maxSize, 0));
+        fragment.changeListener.onShapeChanged(fragment.shape);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+
+class OverlayPreset2ClickListener implements View.OnClickListener {
+    final OverlayControlFragment fragment;
+
+    OverlayPreset2ClickListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The preset 2 points replace the shape's points and are reported at once, without
+        // applyChanges or clearing the flags.
+        fragment.shape.setPoints(fragment.shapeGeometry.presetX(fragment.maxSize, 2), fragment.shapeGeometry.presetY(fragment.maxSize, 2));
+        fragment.changeListener.onShapeChanged(fragment.shape);
+    }
+}

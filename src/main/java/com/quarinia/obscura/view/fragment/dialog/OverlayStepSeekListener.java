@@ -1,0 +1,36 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+class OverlayStepSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final OverlayControlFragment fragment;
+
+    OverlayStepSeekListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        fragment.hasColorChange = false;
+        fragment.hasAlphaChange = false;
+        fragment.hasStrokeChange = false;
+        fragment.spareOne = p;
+        // Fewer than three points cannot form a polygon, so values 0 to 2 leave the points as they
+        // are. spareOne is still updated and applyChanges still runs.
+        if (fragment.spareOne > 2) {
+            fragment.shape.setPoints(fragment.shapeGeometry.polygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.polygonY(fragment.spareOne, fragment.maxSize));
+        }
+        fragment.applyChanges();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.widget.SeekBar;
+
+class OverlayYawSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final OverlayControlFragment fragment;
+
+    OverlayYawSeekListener(OverlayControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar v, int p, boolean b) {
+        fragment.hasColorChange = false;
+        fragment.hasAlphaChange = false;
+        fragment.hasStrokeChange = false;
+        // the two angles together stay at least 10 below 180
+        if (p >= 180 - fragment.spareThree - 10) {
+            // For example, with spareThree at 50, any progress of 120 or more is clamped to 120.
+            p = 180 - fragment.spareThree - 10;
+        }
+        // The clamped value is stored, but the seek bar thumb is not moved back to match it.
+        fragment.spareTwo = p;
+        fragment.shape.setPoints(fragment.shapeGeometry.angleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.angleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
+        fragment.applyChanges();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar st) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar st) {
+
+    }
+}

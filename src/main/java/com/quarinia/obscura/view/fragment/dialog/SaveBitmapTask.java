@@ -1,0 +1,42 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.ByteArrayOutputStream;
+
+import app.quarinia.MediaStoreHelper;
+
+/**
+ * Inserts the bitmap into the MediaStore and then recycles it, so the caller must not use the
+ * bitmap after this runs.
+ */
+class SaveBitmapTask implements Runnable {
+    final Bitmap bitmap;
+    final boolean notifyGallery;
+    final GirdPreviewFragment fragment;
+
+    SaveBitmapTask(GirdPreviewFragment fragment, Bitmap bitmap, boolean notifyGallery) {
+        this.fragment = fragment;
+        this.bitmap = bitmap;
+        this.notifyGallery = notifyGallery;
+    }
+
+    @Override
+    public void run() {
+        MediaStoreHelper.newFileName();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+
+        String path = MediaStore.Images.Media.insertImage(fragment.u().getApplicationContext().getContentResolver(), bitmap, "Pano Slice", null);
+        Uri tempUri = Uri.parse(path);
+
+        // The bitmap is recycled only after insertImage has read it.
+        bitmap.recycle();
+
+        // The gallery is told about the new path only when notifyGallery is set.
+        if (notifyGallery)
+            fragment.galleryAddPic(path);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quarinia.obscura.view.fragment.dialog;
+
+import android.view.View;
+
+class SaveClickListener implements View.OnClickListener {
+    final SaveDialogueFargment fragment;
+
+    SaveClickListener(SaveDialogueFargment dialog) {
+        this.fragment = dialog;
+    }
+
+    /**
+     * The listener must be set. It is notified before Ca() runs on the dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        this.fragment.listener.onSaveClicked();
+        this.fragment.Ca();
+    }
+}

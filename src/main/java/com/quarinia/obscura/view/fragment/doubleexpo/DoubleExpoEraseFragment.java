@@ -1,0 +1,157 @@
+package com.quarinia.obscura.view.fragment.doubleexpo;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.ButterKnife;
+
+import app.databinding.Layout;
+import app.model.ImageRegion;
+import app.shape.BitmapLoader;
+import app.shape.ShapeRenderer;
+
+import com.quarinia.obscura.view.custom.EraserView;
+import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+//this fragment lets the user erase parts of the overlay image
+public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
+
+    ImageView mSelectedImage;
+
+    ImageView mBackButton;
+
+    CardView mImageCard;
+
+    private Uri imageUri;
+    private EraserView eraseView;
+    private int screenWidth;
+
+    DoubleExpoListener listener;
+
+    ImageRegion imageModel;
+
+
+    public DoubleExpoEraseFragment()
+    {
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(Layout.fragment_double_expo_erase, container, false);
+        ButterKnife.bind(this,view);
+        initViews(view);
+        return view;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Both keys must match the ones written in newInstance.
+        imageUri = z().getParcelable("imageURI");
+        imageModel = z().getParcelable("imageModel");
+    }
+
+
+    private void initViews(View view)
+    {
+        //get the screen width
+        DisplayMetrics dm = new DisplayMetrics();
+        u().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        screenWidth = dm.widthPixels;
+
+        try {
+            Bitmap bitmap;
+            // A non-null label means the overlay has a shape, so it is cropped to that shape with
+            // the screen width as both bounds; otherwise it is only scaled with the same bounds.
+            if (imageModel.label !=null)
+            {
+                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.target),
+                        imageModel.label, screenWidth, screenWidth, imageModel.width);
+            }
+            else {
+                bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.target),
+                        screenWidth, screenWidth);
+            }
+            // The eraser view is sized to the bitmap, not the card, and centered so it lines up
+            // with the image under it.
+            eraseView = new EraserView(u(),bitmap,0);
+
+            //center the eraseview
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
+            params.gravity = Gravity.CENTER;
+
+            eraseView.setLayoutParams(params);
+            mImageCard.addView(eraseView);
+
+        } catch (IOException e) {
+            // If the image cannot be read, eraseView stays null and nothing is added to the card,
+            // but the back button is still wired below.
+            e.printStackTrace();
+        }
+
+        mBackButton.setOnClickListener(new EraseBackClickListener(this));
+
+    }
+
+    /**
+     * Captures what the card draws, erased pixels included, saves it to the gallery and makes the
+     * new copy the overlay target, so later screens load the erased version.
+     */
+    final void saveErasedImage()
+    {
+        //take a screenshot of the image card and save it to the gallery
+        Bitmap b = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        mImageCard.draw(c);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        String path = MediaStore.Images.Media.insertImage(u().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
+        imageUri = Uri.parse(path);
+        imageModel.target = imageUri;
+        // Recycled only after insertImage has written it; the bitmap must not be used after this
+        // line.
+        b.recycle();
+
+
+    }
+
+
+
+    final void showSaveDialog()
+    {
+        SaveDialogueFargment save_dlg = new SaveDialogueFargment();
+        save_dlg.setListener(new EraseSaveDialogListener(this));
+        save_dlg.a(G(), "sVE");
+    }
+
+
+    public static DoubleExpoEraseFragment newInstance(DoubleExpoListener listener, boolean gridV, Uri uri, ImageRegion imageRegion)
+    {
+        DoubleExpoEraseFragment f = new DoubleExpoEraseFragment();
+        // The listener is kept only in the field; just the two parcelables go into the arguments.
+        f.listener = listener;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("imageURI",uri);
+        bundle.putParcelable("imageModel",imageRegion);
+
+        f.m(bundle);
+        return f;
+
+    }
+}

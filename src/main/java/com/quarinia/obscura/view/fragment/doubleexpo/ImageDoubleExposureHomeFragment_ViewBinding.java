@@ -1,0 +1,48 @@
+package com.quarinia.obscura.view.fragment.doubleexpo;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.databinding.Id;
+
+/**
+ * Fills the seven view fields from the inflated layout and clears them again on unbind.
+ */
+public class ImageDoubleExposureHomeFragment_ViewBinding implements Unbinder {
+  private ImageDoubleExposureHomeFragment target;
+
+  public ImageDoubleExposureHomeFragment_ViewBinding(ImageDoubleExposureHomeFragment target,
+      View source) {
+    this.target = target;
+
+    // image_selected and imageCard are the same ids the erase screen binds.
+    target.mSelectedImage = Utils.b(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
+    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mChangeImageView = Utils.b(source, Id.changeImage, "field 'mChangeImageView'", ImageView.class);
+    target.mFilterIcon = Utils.b(source, Id.filterIcon, "field 'mFilterIcon'", ImageView.class);
+    target.mShapeIcon = Utils.b(source, Id.shapeIcon, "field 'mShapeIcon'", ImageView.class);
+    target.mEraserIcon = Utils.b(source, Id.eraserIcon, "field 'mEraserIcon'", ImageView.class);
+    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ImageDoubleExposureHomeFragment target = this.target;
+    // Unbinding twice throws rather than clearing the fields a second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSelectedImage = null;
+    target.mBackButton = null;
+    target.mChangeImageView = null;
+    target.mFilterIcon = null;
+    target.mShapeIcon = null;
+    target.mEraserIcon = null;
+    target.mImageCard = null;
+  }
+}
