@@ -1,0 +1,75 @@
+package app.quarinia;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class ShapeLayoutTest {
+    private final ShapeLayout layout = new ShapeLayout();
+
+    /** ShapeRenderer pairs the x walk (shapeByName) with the y walk (starShapeByName) per vertex. */
+    @Test
+    public void everyRendererShapeHasMatchingXAndYVertexCounts() {
+        String[][] groups = {{"Triangle"}, {"Pentagon", "Pentagram"}, {"Hexagon", "Hexagram"},
+                {"Octagon", "Octagram", "OctoCluster"}, {"EnneaCluster", "Enneagram"}};
+        int[] counts = {3, 5, 6, 8, 9};
+        for (int g = 0; g < groups.length; g++) {
+            for (String name : groups[g]) {
+                float[] x = layout.shapeByName(name, 100);
+                float[] y = layout.starShapeByName(name, 100);
+                assertNotNull(name, x);
+                assertNotNull(name, y);
+                assertEquals(name, counts[g], x.length);
+                assertEquals(name, counts[g], y.length);
+            }
+        }
+    }
+
+    @Test
+    public void unknownShapeNamesGiveNullSoTheRendererSkipsThem() {
+        assertNull(layout.shapeByName("Love", 100));
+        assertNull(layout.starShapeByName("Circle", 100));
+    }
+
+    @Test
+    public void triangleByNameIsUprightWithApexAtTopCentre() {
+        assertArrayEquals(new float[]{0, 100, 50}, layout.shapeByName("Triangle", 100), 0f);
+        assertArrayEquals(new float[]{100, 100, 0}, layout.starShapeByName("Triangle", 100), 0f);
+    }
+
+    /** The centring shift must leave equal margins left and right of the polygon. */
+    @Test
+    public void regularPolygonIsCentredHorizontallyInsideTheBox() {
+        float[] x = layout.regularPolygon(5, 100);
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (float v : x) {
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        assertEquals(100 - max, min, 1e-3f);
+        assertEquals(100 * (1 + Math.cos(Math.toRadians(36))) / 2, max - min, 1e-3f);
+    }
+
+    @Test
+    public void triangleApexXFollowsTheBaseAngles() {
+        assertEquals(50f, layout.triangleVertices(60, 60, 100)[2], 1e-3f);
+        assertEquals(0f, layout.triangleVertices(90, 45, 100)[2], 1e-3f);
+        assertEquals(100f, layout.triangleVertices(45, 90, 100)[2], 1e-3f);
+    }
+
+    @Test
+    public void trianglePresetsZeroAndOnePutTheApexAtTopCentreAndTopLeft() {
+        assertArrayEquals(new float[]{100, 100, 0}, layout.zeroOffsetLayout(100, 0), 0f);
+        assertArrayEquals(new float[]{0, 100, 50}, layout.stripLayout(100, 0), 0f);
+        assertArrayEquals(new float[]{0, 100, 0}, layout.stripLayout(100, 1), 0f);
+    }
+
+    @Test
+    public void rhombusOutlineIsInsetByATenthOnOppositeCorners() {
+        assertArrayEquals(new float[]{10, 105, 95, 0}, layout.fourPartSplit(105), 0f);
+        assertArrayEquals(new float[]{0, 0, 105, 105}, layout.squareLayout(105), 0f);
+    }
+}
