@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.canvas.databinding.CanvasBinding;
+import app.ui.splash.binding.SplashBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +19,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
     static {
-        // Only one layout is known here, mapped to binding type 1.
-        SparseIntArray sparseIntArray = new SparseIntArray(1);
+        // Two layouts are known here: the text sticker layout is binding type 1, the splash layout type 2.
+        SparseIntArray sparseIntArray = new SparseIntArray(2);
         layoutIdLookup = sparseIntArray;
         sparseIntArray.put(Layout.fragment_dialogue_text_sticker, 1);
+        sparseIntArray.put(Layout.activity_main, 2);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -37,6 +39,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object tag = view.getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
+        } else if (bindingType == 2) {
+            if ("layout/activity_main_0".equals(tag)) {
+                return new SplashBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         } else if (bindingType != 1) {
             return null;
         } else {

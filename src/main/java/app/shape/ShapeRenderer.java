@@ -105,8 +105,8 @@ public class ShapeRenderer {
                 // Star shapes are drawn as lines, not through shapePath. Adding length before the
                 // modulo keeps the index non-negative, because Java's % can return negatives. With
                 // five vertices the pairs are 0-3, 1-4, 2-0, 3-1 and 4-2.
-                float[] x = shapeLayout.getXCoordinates(shapeType, diameter);
-                float[] y = shapeLayout.getYCoordinates(shapeType, diameter);
+                float[] x = shapeLayout.shapeByName(shapeType, diameter);
+                float[] y = shapeLayout.starShapeByName(shapeType, diameter);
                 if(y == null || x == null) {
                     return croppedBitmap;
                 }
@@ -120,8 +120,8 @@ public class ShapeRenderer {
             case "Octagon" :
             case "Pentagon" :
             case "Triangle" :
-                float[] xEdge = shapeLayout.getXCoordinates(shapeType, diameter);
-                float[] yEdge = shapeLayout.getYCoordinates(shapeType, diameter);
+                float[] xEdge = shapeLayout.shapeByName(shapeType, diameter);
+                float[] yEdge = shapeLayout.starShapeByName(shapeType, diameter);
                 if(xEdge == null || yEdge == null) {
                     return croppedBitmap;
                 }
@@ -145,8 +145,8 @@ public class ShapeRenderer {
             case "OctoCluster" :
                 paint.setStyle(Paint.Style.FILL);
 
-                float[] xCluster = shapeLayout.getXCoordinates(shapeType, diameter);
-                float[] yCluster = shapeLayout.getYCoordinates(shapeType, diameter);
+                float[] xCluster = shapeLayout.shapeByName(shapeType, diameter);
+                float[] yCluster = shapeLayout.starShapeByName(shapeType, diameter);
                 if(yCluster == null || xCluster == null) {
                     // Breaking here draws an empty path, so the result stays transparent.
                     break;
@@ -253,8 +253,8 @@ public class ShapeRenderer {
             case "Pentagram" :
                 paint.setStyle(Paint.Style.FILL);
 
-                float[] x = shapeLayout.getXCoordinates(shapeType, diameter);
-                float[] y = shapeLayout.getYCoordinates(shapeType, diameter);
+                float[] x = shapeLayout.shapeByName(shapeType, diameter);
+                float[] y = shapeLayout.starShapeByName(shapeType, diameter);
                 if(y == null || x == null) {
                     return croppedBitmap;
                 }
@@ -268,8 +268,8 @@ public class ShapeRenderer {
             case "Octagon" :
             case "Pentagon" :
             case "Triangle" :
-                float[] xEdge = shapeLayout.getXCoordinates(shapeType, diameter);
-                float[] yEdge = shapeLayout.getYCoordinates(shapeType, diameter);
+                float[] xEdge = shapeLayout.shapeByName(shapeType, diameter);
+                float[] yEdge = shapeLayout.starShapeByName(shapeType, diameter);
                 if(xEdge == null || yEdge == null) {
                     return croppedBitmap;
                 }
@@ -290,8 +290,8 @@ public class ShapeRenderer {
             case "OctoCluster" :
                 paint.setStyle(Paint.Style.FILL);
 
-                float[] xCluster = shapeLayout.getXCoordinates(shapeType, diameter);
-                float[] yCluster = shapeLayout.getYCoordinates(shapeType, diameter);
+                float[] xCluster = shapeLayout.shapeByName(shapeType, diameter);
+                float[] yCluster = shapeLayout.starShapeByName(shapeType, diameter);
                 if(yCluster == null || xCluster == null) {
                     break;
                 }

@@ -100,14 +100,14 @@ public class CanvasBinding extends AbstractCanvasBinding implements ViewClickLis
     backButtonListener = new ViewClickListener(this, 1);
     // Schedules the first executeBindings. Until it runs, these views have no click listeners from
     // this binding.
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * Sets the flags to exactly 0x2, the only bit executeBindings checks. The lock is the same one
    * executeBindings uses to read and clear them.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
@@ -198,7 +198,7 @@ public class CanvasBinding extends AbstractCanvasBinding implements ViewClickLis
     
   @Override
   protected void executeBindings() {
-    // The flags are copied and cleared under the lock. A markDirty that arrives during this pass
+    // The flags are copied and cleared under the lock. An invalidateAll during this pass
     // therefore schedules another pass instead of being lost.
     long dirtyFlags = 0;
     synchronized(this) {

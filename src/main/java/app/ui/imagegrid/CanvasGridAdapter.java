@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.Id;
 import app.databinding.Layout;
-import app.model.CanvasTransform;
+import app.model.Overlay;
 import app.model.CropState;
 import app.model.ImageItem;
 import app.model.Toggle;
@@ -84,12 +84,12 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
         canvases[position] = img;
         canvases[position].uri = img.uri;
         if(img.overlay != null){
-            CanvasTransform source = img.overlay;
-            canvases[position].overlay = new CanvasTransform();
+            Overlay source = img.overlay;
+            canvases[position].overlay = new Overlay();
             canvases[position].overlay.rotation = source.rotation;
             canvases[position].overlay.translateY = source.translateY;
             canvases[position].overlay.translateX = source.translateX;
-            canvases[position].overlay.zoom = source.zoom;
+            canvases[position].overlay.scale = source.scale;
         }
         notifyItemChanged(position);
     }
@@ -167,7 +167,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                     //State loading
                     holder.canvasView.bringToFront();
                     if(canvases[position].overlay != null){
-                        holder.canvasView.zoom(canvases[position].overlay.zoom);
+                        holder.canvasView.zoom(canvases[position].overlay.scale);
                         holder.canvasView.rotate(canvases[position].overlay.rotation);
                         // Stored offsets are divided by 3 to fit the smaller cell: a translateX of
                         // 90 becomes 30.
@@ -210,7 +210,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                         //State loading
                         holder.canvasView.bringToFront();
                         if(canvases[position].overlay != null){
-                            holder.canvasView.zoom(canvases[position].overlay.zoom);
+                            holder.canvasView.zoom(canvases[position].overlay.scale);
                             holder.canvasView.rotate(canvases[position].overlay.rotation);
                             holder.canvasView.translate(canvases[position].overlay.translateX/3.0f, canvases[position].overlay.translateY/3.0f);
 

@@ -8,7 +8,7 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
 
    /**
-    * Each click calls Ca on this same fragment instance.
+    * Each click calls dismiss on this same fragment instance.
     */
    final TutorialDialogFragment fragment;
 
@@ -18,6 +18,6 @@ class DismissClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.fragment.Ca();
+      this.fragment.dismiss();
    }
 }

@@ -28,7 +28,7 @@ public class TutorialDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null root, so the XML root's layout params are not applied. The window
-        // size is set in ka instead.
+        // size is set in onResume instead.
         View view = inflater.inflate(R.layout.dialogue_tutorial, null);
         pager = view.findViewById(R.id.tutorialPager);
         OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(inflater);
@@ -44,7 +44,7 @@ public class TutorialDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Window window = this.Da().getWindow();
+        Window window = this.getDialog().getWindow();
         // Color 0 is fully transparent, so only the layout's own background shows.
         window.getDecorView().setBackgroundColor(0);
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -54,13 +54,13 @@ public class TutorialDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void ka() {
-        super.ka();
-        WindowManager.LayoutParams attribParams = this.Da().getWindow().getAttributes();
+    public void onResume() {
+        super.onResume();
+        WindowManager.LayoutParams attribParams = this.getDialog().getWindow().getAttributes();
         // -1 equals MATCH_PARENT: the dialog spans the full width and wraps its height.
         attribParams.width = -1;
         attribParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        this.Da().getWindow().setAttributes(attribParams);
+        this.getDialog().getWindow().setAttributes(attribParams);
     }
 
     @Override

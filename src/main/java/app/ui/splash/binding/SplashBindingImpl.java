@@ -72,7 +72,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
     }
 
     /**
-     * Ids 2 and 3 both call onActionClick. Clicks that arrive before a view model is set are
+     * Ids 2 and 3 both call onSettingsClick. Clicks that arrive before a view model is set are
      * ignored, and so are unknown ids.
      */
     @Override // app.ui.listener.ActionClickListener.ActionHandler
@@ -82,7 +82,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
                 SplashViewModel splashViewModel = this.viewModel;
                 boolean hasViewModel = splashViewModel != null;
                 if (hasViewModel) {
-                    splashViewModel.onHeaderImageClick();
+                    splashViewModel.onCanvasSelected();
                     return;
                 }
                 return;
@@ -90,7 +90,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
                 SplashViewModel splashViewModel2 = this.viewModel;
                 boolean hasViewModel2 = splashViewModel2 != null;
                 if (hasViewModel2) {
-                    splashViewModel2.onActionClick();
+                    splashViewModel2.onSettingsClick();
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
                 SplashViewModel splashViewModel3 = this.viewModel;
                 boolean hasViewModel3 = splashViewModel3 != null;
                 if (hasViewModel3) {
-                    splashViewModel3.onActionClick();
+                    splashViewModel3.onSettingsClick();
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
                 SplashViewModel splashViewModel4 = this.viewModel;
                 boolean hasViewModel4 = splashViewModel4 != null;
                 if (hasViewModel4) {
-                    splashViewModel4.onFirstOptionClick();
+                    splashViewModel4.onCanvasClick();
                     return;
                 }
                 return;
@@ -114,7 +114,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
                 SplashViewModel splashViewModel5 = this.viewModel;
                 boolean hasViewModel5 = splashViewModel5 != null;
                 if (hasViewModel5) {
-                    splashViewModel5.onSecondOptionClick();
+                    splashViewModel5.onGridClick();
                     return;
                 }
                 return;

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.menu.MenuResources;
 import app.ui.tutorial.TutorialDialogFragment;
-import app.model.CanvasTransform;
+import app.model.Overlay;
 import app.model.CropState;
 import app.model.ImageItem;
 import app.model.UriList;
@@ -69,7 +69,7 @@ import java.util.List;
  * canvasItems and stickerList are kept as parallel lists: the sticker at index i belongs to the
  * item at index i, and selectedIndex points into both.
  */
-public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapter.ControlMenuListener, CanvasListener, ShopDialogueFragment.ShopActionListener, com.google.android.gms.ads.e.d_2, FragmentCallback, OptionMarker, StickerView.a_2 {
+public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapter.ControlMenuListener, CanvasListener, ShopDialogueFragment.ShopActionListener, com.google.android.gms.ads.reward.RewardedVideoAdListener, FragmentCallback, OptionMarker, StickerView.a_2 {
     private static final String TAG = "s";
     private ShapeLayout imageHelper;
     DrawerLayout drawerLayout;
@@ -94,7 +94,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     private List<com.xiaopo.flying.sticker.j_2> stickerList;
     private String watermarkUrl;
     private Bitmap blurredBitmap;
-    private com.google.android.gms.ads.e.c_2 mInterstitialAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd mInterstitialAd;
     private ImageView textureBackground, cropButton, tickButton, menuIcon, closeButton, previewButton, watermarkView, shopIcon, helpButton;
     private String theme;
     private CardView imageCard;
@@ -118,13 +118,13 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * Reads the arguments written by newInstance; the keys here and there must stay identical.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        mFromGrid = z().getBoolean("isFromGrid");
-        canvasItems = z().getParcelableArrayList("imageModel");
-        background = z().getParcelable("background");
-        mRows = z().getInt("rowCount");
-        mColumns = z().getInt("columnCount");
-        theme = z().getString("theme");
+    public void onCreate(Bundle savedInstanceState) {
+        mFromGrid = getArguments().getBoolean("isFromGrid");
+        canvasItems = getArguments().getParcelableArrayList("imageModel");
+        background = getArguments().getParcelable("background");
+        mRows = getArguments().getInt("rowCount");
+        mColumns = getArguments().getInt("columnCount");
+        theme = getArguments().getString("theme");
         imageHelper = new ShapeLayout();
         viewList = new ArrayList<>();
         stickerList = new ArrayList<>();
@@ -133,34 +133,34 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         mHandlerThread = new HandlerThread("ImagesHandle");
         mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper());
-        com.google.android.gms.ads.i_2.a(u(), "ca-app-pub-0000000000000000~0000000000");
-        mInterstitialAd = com.google.android.gms.ads.i_2.a(u());
-        mInterstitialAd.a(this);
+        com.google.android.gms.ads.MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+        mInterstitialAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(getActivity());
+        mInterstitialAd.setRewardedVideoAdListener(this);
         loadAd();
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void fa() {
-        mInterstitialAd.b(u());
-        super.fa();
+    public void onDestroy() {
+        mInterstitialAd.destroy(getActivity());
+        super.onDestroy();
     }
 
     @Override
-    public void ja() {
-        mInterstitialAd.c(u());
-        super.ja();
+    public void onPause() {
+        mInterstitialAd.pause(getActivity());
+        super.onPause();
     }
 
     @Override
-    public void ka() {
-        mInterstitialAd.a(u());
-        super.ka();
+    public void onResume() {
+        mInterstitialAd.resume(getActivity());
+        super.onResume();
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = null;
         if (theme != null) {
@@ -172,8 +172,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     private void initViews(View view) {
-        homePanelAdapter = new ControlMenuAdapter(MenuResources.mainMenuIcons(), MenuResources.mainMenuLabels(), "dark", this, u());
-        imageOptionsAdapter = new ControlMenuAdapter(MenuResources.layerMenuIcons(), MenuResources.layerMenuLabels(), "dark", this, u());
+        homePanelAdapter = new ControlMenuAdapter(MenuResources.mainMenuIcons(), MenuResources.mainMenuLabels(), "dark", this, getActivity());
+        imageOptionsAdapter = new ControlMenuAdapter(MenuResources.layerMenuIcons(), MenuResources.layerMenuLabels(), "dark", this, getActivity());
         tickButton = (ImageView) view.findViewById(R.id.tickButton);
         watermarkView = (ImageView) view.findViewById(R.id.waterMark);
         optionsContainer = (LinearLayout) view.findViewById(R.id.canvasOptionsContainer);
@@ -181,10 +181,10 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         navigationView = (NavigationView) view.findViewById(R.id.navigation_canvas);
         drawerLayout = (DrawerLayout) view.findViewById(R.id.canvas_dark);
         menuIcon = (ImageView) view.findViewById(R.id.menuIcon);
-        closeButton = (ImageView) navigationView.a(0).findViewById(R.id.closeButton);
+        closeButton = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.closeButton);
         gridContainer = (FrameLayout) view.findViewById(R.id.gridContainer);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The canvas is square and as wide as the screen, e.g. 1080x1080 on a 1080-pixel-wide
         // display. This must be set before updateCardLayout, addGridLines and the sticker decoding
         // below, which all read these sizes.
@@ -196,7 +196,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         updateCardLayout();
         addGridLines();
         imageOptionsView = (RecyclerView) view.findViewById(R.id.imageOptions);
-        imageOptionsView.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
+        imageOptionsView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         imageOptionsView.setAdapter(imageOptionsAdapter);
         shopIcon = (ImageView) view.findViewById(R.id.shop_icon);
         shopIcon.setOnClickListener(new WatermarkClickListener(this));
@@ -223,7 +223,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
 
                     cropedBitmap= ShapeRenderer.cropUriToShape(canvasModel.uri, canvasModel.name, mCanvasWidth, mCanvasHeight, 0);
                     if(cropedBitmap==null) {
-                        cropedBitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(u().getContentResolver(), canvasModel.uri), canvasModel.name, mCanvasWidth, mCanvasHeight, 0);
+                        cropedBitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasModel.uri), canvasModel.name, mCanvasWidth, mCanvasHeight, 0);
                     }
                 }
                 else {
@@ -232,7 +232,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                     // size because the canvas is square.
                     cropedBitmap = BitmapLoader.decodeSampledBitmap(canvasModel.uri, mCanvasWidth, mCanvasHeight);
                     if(cropedBitmap==null)
-                    cropedBitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(), canvasModel.uri), mCanvasWidth, mCanvasWidth);
+                    cropedBitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasModel.uri), mCanvasWidth, mCanvasWidth);
                 }
 
 
@@ -247,11 +247,11 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                     matrix.postScale(canvasModel.overlay.scale, canvasModel.overlay.scale);
                     matrix.postRotate(canvasModel.overlay.rotation);
                     matrix.postTranslate(canvasModel.overlay.translateX, canvasModel.overlay.translateY);
-                    j.a.b_2.a("Stcker added");
+                    timber.log.Timber.d("Stcker added");
                     stickerView.b(drawableSticker, matrix);
                 } else {
                     drawableSticker = new com.xiaopo.flying.sticker.b_2(cropedBitmap, cropedBitmap.getHeight(), cropedBitmap.getWidth());
-                    j.a.b_2.a("Stcker added else option",cropedBitmap.getHeight());
+                    timber.log.Timber.d("Stcker added else option",cropedBitmap.getHeight());
                     Log.d(TAG, "Stcker added else option"+cropedBitmap.getHeight());
                     stickerView.a(drawableSticker);
 
@@ -259,7 +259,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 stickerList.add(drawableSticker);
             } catch (IOException e) {
                 e.printStackTrace();
-                j.a.b_2.a("Stcker added ioe");
+                timber.log.Timber.d("Stcker added ioe");
             }
 
         }
@@ -275,7 +275,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         }
         // Once the "isRewarded" flag is set, the shop icon and watermark are hidden. Otherwise the
         // watermark is raised above the other children of its parent.
-        if (PreferenceUtils.getFlag(u(), "isRewarded")) {
+        if (PreferenceUtils.getFlag(getActivity(), "isRewarded")) {
             shopIcon.setVisibility(View.INVISIBLE);
             watermarkView.setVisibility(View.INVISIBLE);
         } else {
@@ -360,7 +360,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 1 && mColumns == 1) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 3 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -369,7 +369,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             }
             for (int i = 1; i < mColumns; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(1, mCanvasHeight);
                 linearParams.setMargins(mCanvasWidth / 3 * i, 0, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -380,7 +380,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 1 && mColumns == 2) {
 
             LinearLayout.LayoutParams linearParams;
-            View view = new View(u());
+            View view = new View(getActivity());
             // One vertical divider at the middle, 1080 / 2 = 540 pixels long, matching the
             // 540-pixel card height of this shape.
             linearParams = new LinearLayout.LayoutParams(1, mCanvasWidth / 2);
@@ -393,7 +393,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 1 && mColumns == 3) {
             for (int i = 1; i < mColumns; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(1, mCanvasHeight / 3);
                 linearParams.setMargins(mCanvasWidth / 3 * i, 0, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -405,7 +405,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 2 && mColumns == 1) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 2 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -417,7 +417,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 2 && mColumns == 2) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 2 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -426,7 +426,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             }
             for (int i = 1; i < mColumns; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(1, mCanvasHeight);
                 linearParams.setMargins(mCanvasWidth / 2 * i, 0, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -438,7 +438,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 2 && mColumns == 3) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 3 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -447,7 +447,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             }
             for (int i = 1; i < mColumns; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(1, mCanvasHeight);
                 linearParams.setMargins(mCanvasWidth / 3 * i, 0, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -459,7 +459,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 3 && mColumns == 1) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 3 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -471,7 +471,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 3 && mColumns == 2) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 3 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -479,7 +479,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 gridContainer.addView(view);
             }
             LinearLayout.LayoutParams linearParams;
-            View view = new View(u());
+            View view = new View(getActivity());
             linearParams = new LinearLayout.LayoutParams(1, mCanvasHeight);
             linearParams.setMargins(mCanvasWidth / 3, 0, 0, 0);
             view.setBackgroundColor(Color.BLACK);
@@ -490,7 +490,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 3 && mColumns == 3) {
             for (int i = 1; i < mRows; i++) {
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(mCanvasHeight, 1);
                 linearParams.setMargins(0, mCanvasWidth / 3 * i, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -500,7 +500,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             for (int j = 1; j < mColumns; j++) {
 
                 LinearLayout.LayoutParams linearParams;
-                View view = new View(u());
+                View view = new View(getActivity());
                 linearParams = new LinearLayout.LayoutParams(1, mCanvasHeight);
                 linearParams.setMargins(mCanvasWidth / 3 * j, 0, 0, 0);
                 view.setBackgroundColor(Color.BLACK);
@@ -513,22 +513,22 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     private void setupDrawer() {
-        androidx.appcompat.app.c_2 toggle = new androidx.appcompat.app.c_2(u(),
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(getActivity(),
                 drawerLayout, R.string.open,
                 R.string.close);
-        drawerLayout.a(toggle);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(new NavigationMenuListener(this));
     }
 
     private void loadAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        mInterstitialAd.a("ca-app-pub-0000000000000000/0000000000", adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mInterstitialAd.loadAd("ca-app-pub-0000000000000000/0000000000", adRequest);
     }
 
     /**
      * Copies each sticker's current transform back into the item at the same index, creating a
-     * CanvasTransform where an item has none. The loop runs over stickerList, so canvasItems must
+     * Overlay where an item has none. The loop runs over stickerList, so canvasItems must
      * be at least as long. Translation comes from the MTRANS_X and MTRANS_Y entries of the
      * sticker's 3x3 matrix. These are the same fields the setup loop replays with postTranslate.
      */
@@ -537,7 +537,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             com.xiaopo.flying.sticker.j_2 sticker = stickerList.get(i);
             ImageItem imageModel = canvasItems.get(i);
             if (imageModel.overlay == null) {
-                imageModel.overlay = new CanvasTransform();
+                imageModel.overlay = new Overlay();
             }
             imageModel.overlay.rotation = sticker.a();
             imageModel.overlay.scale = sticker.b();
@@ -580,7 +580,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         Log.e(TAG, "showBackgroundPanel");
         hideImageList();
         optionsContainer.removeAllViews();
-        View view = I().inflate(R.layout.panel_control_home_black, null);
+        View view = getLayoutInflater().inflate(R.layout.panel_control_home_black, null);
         LinearLayout textureLayout = (LinearLayout) view.findViewById(R.id.textureColorLayout);
         TextView textColor = (TextView) view.findViewById(R.id.textColorTV);
         View textColorDivider = view.findViewById(R.id.textColorDivider);
@@ -602,7 +602,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     final void showCropDialog() {
         CropSaveDialogue cropSaveDialogue = new CropSaveDialogue();
         cropSaveDialogue.setListener(new CropSaveListener(this));
-        cropSaveDialogue.a(G(), "CROP");
+        cropSaveDialogue.show(getFragmentManager(), "CROP");
     }
 
     /**
@@ -611,14 +611,14 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     private void hideGrid() {
         gridContainer.setVisibility(View.INVISIBLE);
-        homePanelAdapter.updateItem(R.drawable.ic_grid_on_24px, "Grid On", 1);
-        homePanelAdapter.c(1);
+        homePanelAdapter.setItem(R.drawable.ic_grid_on_24px, "Grid On", 1);
+        homePanelAdapter.notifyItemChanged(1);
     }
 
     private void showGrid() {
         gridContainer.setVisibility(View.VISIBLE);
-        homePanelAdapter.updateItem(R.drawable.ic_grid_off_24px, "Grid Off", 1);
-        homePanelAdapter.c(1);
+        homePanelAdapter.setItem(R.drawable.ic_grid_off_24px, "Grid Off", 1);
+        homePanelAdapter.notifyItemChanged(1);
     }
 
     /**
@@ -626,9 +626,9 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     final void showHomePanel() {
         optionsContainer.removeAllViews();
-        View view = u().getLayoutInflater().inflate(R.layout.home_item_panel, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.home_item_panel, null);
         RecyclerView homePanelView = (RecyclerView) view.findViewById(R.id.homePanelRecycler);
-        homePanelView.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
+        homePanelView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         homePanelView.setAdapter(homePanelAdapter);
         optionsContainer.addView(view);
         if (canvasItems != null && canvasItems.size() > 0)
@@ -666,17 +666,17 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     private void showAdIfReady() {
-        if (mInterstitialAd.J()) {
-            mInterstitialAd.p();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
 
     }
 
     final void showTutorial() {
         TutorialDialogFragment tutorialDialogFragment = new TutorialDialogFragment();
-        tutorialDialogFragment.a(G(), "Tutoria");
+        tutorialDialogFragment.show(getFragmentManager(), "Tutoria");
         // The flag is written as soon as the dialog is shown, whether or not the user reads it.
-        PreferenceUtils.putFlag(u(), "isTutorialShown", true);
+        PreferenceUtils.putFlag(getActivity(), "isTutorialShown", true);
     }
 
     // One start position per grid cell, at the centre of that cell.
@@ -782,10 +782,10 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         try {
             if (canvasItems.get(selectedIndex).name != null) {
 
-                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(u().getContentResolver(), canvasItems.get(selectedIndex).uri), canvasItems.get(selectedIndex).name, 25, 25, 0);
+                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasItems.get(selectedIndex).uri), canvasItems.get(selectedIndex).name, 25, 25, 0);
                 blurredBitmap = bitmap;
             } else if (canvasItems.get(selectedIndex).textOverlay == null) {
-                blurredBitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(), canvasItems.get(selectedIndex).uri), 25, 25);
+                blurredBitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasItems.get(selectedIndex).uri), 25, 25);
 
             }
         } catch (IOException e) {
@@ -830,12 +830,12 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             case "Eraser":
             case "Image Ratio":
                 if(canvasItems.size()>0){
-                    j.a.b_2.a("option select mCanvasItemList size %d",canvasItems.size());
-                    j.a.b_2.a(" option slect mSelected Position %d",selectedIndex);
+                    timber.log.Timber.d("option select mCanvasItemList size %d",canvasItems.size());
+                    timber.log.Timber.d(" option slect mSelected Position %d",selectedIndex);
 
                     // Items whose mimeType is "overlay" are refused for every edit option.
                     if("overlay".equals(canvasItems.get(selectedIndex).mimeType)){
-                        Toast.makeText(u(), option+"Not allowed for Shapes", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), option+"Not allowed for Shapes", Toast.LENGTH_LONG).show();
                     }
                     else {
                         syncStickerPositions();
@@ -879,7 +879,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 break;
             case "Lock":
             case "UnLock":
-                homePanelAdapter.c();
+                homePanelAdapter.notifyDataSetChanged();
                 break;
             case "Center":
                 break;
@@ -892,9 +892,9 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * Request code 2 must match the check in the result handler below.
      */
     private void openGallery() {
-        Intent activity = new Intent(u(), ObscuraGalleryActivity.class);
+        Intent activity = new Intent(getActivity(), ObscuraGalleryActivity.class);
         activity.putExtra("theme", "dark");
-        a(activity, 2);
+        startActivityForResult(activity, 2);
     }
 
     /**
@@ -905,7 +905,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     private void moveLayer(boolean isIncrement) {
         if (canvasItems.size() <= 0) {
-            Toast.makeText(u(), "Add new Images", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Add new Images", Toast.LENGTH_SHORT).show();
         } else {
             if (isIncrement) {
                 if ((stickerView.getStickerCount() - (selectedIndex + 1)) <= 0) {
@@ -936,13 +936,13 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         ShopDialogueFragment shopDialogueFragment = new ShopDialogueFragment();
         shopDialogueFragment.setMode(tag);
         shopDialogueFragment.setListener((ShopDialogueFragment.ShopActionListener) this);
-        shopDialogueFragment.a(G(), "WATERMARK");
+        shopDialogueFragment.show(getFragmentManager(), "WATERMARK");
     }
 
     void showExitDialog(String action) {
         ExitDialogueFragment exitDialogueFragment = new ExitDialogueFragment();
-        exitDialogueFragment.setListener(new CancelClickListener(this, action));
-        exitDialogueFragment.a(G(), "Exit");
+        exitDialogueFragment.setListener(new ExitDialogListener(this, action));
+        exitDialogueFragment.show(getFragmentManager(), "Exit");
     }
 
     /**
@@ -970,28 +970,28 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         bundle.putString("theme", model);
         bundle.putInt("rowCount", row);
         bundle.putInt("columnCount", col);
-        canvasFragment.m(bundle);
+        canvasFragment.setArguments(bundle);
         return canvasFragment;
 
     }
 
     @Override
-    public void H() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void T() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
@@ -1000,12 +1000,12 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * they are.
      */
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
         watermarkView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void b(int value) {
+    public void onRewardedVideoAdFailedToLoad(int value) {
 
     }
 
@@ -1015,21 +1015,20 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void p() {
+    public void onKeep() {
 
     }
 
-    @Override
     public void r() {
 
     }
@@ -1041,7 +1040,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * cover it.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e(TAG, "onActivityResult");
         if (Activity.RESULT_OK == resultCode && 2 == requestCode) {
             List<Uri> uriList = new ArrayList<>();
@@ -1054,14 +1053,14 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                     canvasModel.thumbnailUri = uri;
                     canvasModel.width = mDefaultColorValue;
                     canvasItems.add(canvasModel);
-                    j.a.b_2.a("onactivity result mCanvasItemList size %d",canvasItems.size());
+                    timber.log.Timber.d("onactivity result mCanvasItemList size %d",canvasItems.size());
                     selectedIndex = canvasItems.size()-1;
-                    j.a.b_2.a("onactivity mSelected Position %d",selectedIndex);
+                    timber.log.Timber.d("onactivity mSelected Position %d",selectedIndex);
 
                     try {
                         Bitmap bitmap = BitmapLoader.decodeSampledBitmap(uri, mCanvasWidth, mCanvasHeight);
                         if(bitmap==null)
-                            bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(), uri), mCanvasWidth, mCanvasWidth);
+                            bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri), mCanvasWidth, mCanvasWidth);
                        com.xiaopo.flying.sticker.b_2 drawableSticker = new com.xiaopo.flying.sticker.b_2(bitmap,bitmap.getHeight(),bitmap.getWidth());
                         stickerView.a(drawableSticker);
                         stickerList.add(drawableSticker);
@@ -1092,13 +1091,13 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     void showGradientSelector(final LinearLayout layout) {
         layout.removeAllViews();
-        View view = I().inflate(R.layout.panel_gradiant_selector_dark, null);
+        View view = getLayoutInflater().inflate(R.layout.panel_gradiant_selector_dark, null);
         RecyclerView firstRecycler = (RecyclerView) view.findViewById(R.id.firstRecycler);
-        firstRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.HORIZONTAL, false));
-        firstRecycler.setAdapter(new ColorAdapter(u(), "dark", new MaskSizeListener(this)));
+        firstRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        firstRecycler.setAdapter(new ColorAdapter(getActivity(), "dark", new MaskSizeListener(this)));
         RecyclerView secondRecycler = (RecyclerView) view.findViewById(R.id.secondRecycler);
-        secondRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.HORIZONTAL, false));
-        secondRecycler.setAdapter(new ColorAdapter(u(), "dark", new MaskOffsetListener(this)));
+        secondRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        secondRecycler.setAdapter(new ColorAdapter(getActivity(), "dark", new MaskOffsetListener(this)));
         ((ImageView) view.findViewById(R.id.tickButton)).setOnClickListener(new ConfirmClickListener(this));
         layout.addView(view);
     }
@@ -1110,14 +1109,14 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     void showTextureSelector(LinearLayout layout) {
         layout.removeAllViews();
         int[] selectedPattern = MenuResources.patternIcons();
-        View view = I().inflate(R.layout.panel_texture_selector_dark, null);
+        View view = getLayoutInflater().inflate(R.layout.panel_texture_selector_dark, null);
         RecyclerView textureRecycler = (RecyclerView) view.findViewById(R.id.textureRecycler);
-        textureRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.HORIZONTAL, false));
+        textureRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         GradientAdapter gradientAdapter = new GradientAdapter(background.getRotation(), new ColorPickListener(this), selectedPattern);
         textureRecycler.setAdapter(gradientAdapter);
         RecyclerView solidRecycler = (RecyclerView) view.findViewById(R.id.solidColorRecycler);
-        solidRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.HORIZONTAL, false));
-        solidRecycler.setAdapter(new ColorAdapter(u(), "dark", new ValueChangeListener(this, gradientAdapter)));
+        solidRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        solidRecycler.setAdapter(new ColorAdapter(getActivity(), "dark", new ValueChangeListener(this, gradientAdapter)));
         ((ImageView) view.findViewById(R.id.tickButton)).setOnClickListener(new SaveClickListener(this));
         layout.addView(view);
     }
@@ -1150,12 +1149,12 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     // Builds guide lines around the reference position; they are not attached to any parent.
     @Override
     public void a(PointF refrencePosition) {
-        View horizontalLine = new View(u());
+        View horizontalLine = new View(getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mCanvasWidth, 1);
         params.setMargins((int) (refrencePosition.x-selectedSticker.f()/2), mCanvasHeight / 2, 0, 0);
         horizontalLine.setLayoutParams(params);
         horizontalLine.setBackgroundColor(Color.BLUE);
-        View verticalLine = new View(u());
+        View verticalLine = new View(getActivity());
         params = new FrameLayout.LayoutParams(1, mCanvasHeight);
         params.setMargins((int) refrencePosition.x, 0, 0, 0);
         verticalLine.setLayoutParams(params);

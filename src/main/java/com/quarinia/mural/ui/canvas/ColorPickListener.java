@@ -20,6 +20,6 @@ class ColorPickListener implements GradientAdapter.OnGradientSelectedListener {
             activity.background.setScale(position);
         }
         activity.background.resetCropPoints();
-        activity.background(activity.background);
+        activity.applyBackground(activity.background);
     }
 }

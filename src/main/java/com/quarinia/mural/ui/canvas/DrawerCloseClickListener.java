@@ -10,9 +10,9 @@ class DrawerCloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes 3 to drawerLayout.a, matching the value DrawerOpenClickListener uses.
+     * Passes 3 to drawerLayout.closeDrawer, matching the value DrawerOpenClickListener uses.
      */
     public void onClick(View view) {
-        activity.drawerLayout.a(3);
+        activity.drawerLayout.closeDrawer(3);
     }
 }

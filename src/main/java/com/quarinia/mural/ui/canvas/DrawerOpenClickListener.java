@@ -10,9 +10,9 @@ class DrawerOpenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes 3 to drawerLayout.h; DrawerCloseClickListener passes the same 3.
+     * Passes 3 to drawerLayout.openDrawer; DrawerCloseClickListener passes the same 3.
      */
     public void onClick(View view) {
-        activity.drawerLayout.h(3);
+        activity.drawerLayout.openDrawer(3);
     }
 }

@@ -15,6 +15,6 @@ class MaskOffsetListener implements ColorAdapter.OnColorSelectedListener {
         activity.background.setScale(0);
         activity.background.setRotation(-1);
         activity.background.setCropPoint(color, 1);
-        activity.background(activity.background);
+        activity.applyBackground(activity.background);
     }
 }

@@ -16,6 +16,6 @@ class MaskSizeListener implements ColorAdapter.OnColorSelectedListener {
         activity.background.setScale(0);
         activity.background.setRotation(-1);
         activity.background.setCropPoint(color, 0);
-        activity.background(activity.background);
+        activity.applyBackground(activity.background);
     }
 }

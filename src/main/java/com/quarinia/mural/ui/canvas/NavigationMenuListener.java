@@ -26,10 +26,10 @@ class NavigationMenuListener implements NavigationView.OnNavigationItemSelectedL
         // Ids not listed here are ignored.
         switch (menuItem.getItemId()) {
             case R.id.navigate_home:
-                canvasScreen.navigateTo("HOME");
+                canvasScreen.showExitDialog("HOME");
                 break;
             case R.id.navigate_layout:
-                canvasScreen.navigateTo("LAYOUT");
+                canvasScreen.showExitDialog("LAYOUT");
                 break;
             case R.id.export:
                 PreferenceUtils.getFlag(canvasScreen.getContext(), "isRewarded");
@@ -39,7 +39,7 @@ class NavigationMenuListener implements NavigationView.OnNavigationItemSelectedL
                 canvasScreen.clearCanvas();
                 break;
             case R.id.remove_watermark:
-                canvasScreen.applyAction("WATERMARK");
+                canvasScreen.showWatermarkDialog("WATERMARK");
                 break;
             case R.id.help:
                 canvasScreen.showTutorial();

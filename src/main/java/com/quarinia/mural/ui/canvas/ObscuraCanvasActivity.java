@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.model.CropState;
 import app.model.ImageItem;
@@ -46,12 +46,12 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     /**
      * Every tool screen passes through here, targeting R.id.imageContainer.
      */
-    private void showImageFragment(androidx.fragment.app.h_2 fragment) {
+    private void showImageFragment(androidx.fragment.app.Fragment fragment) {
         Log.e("ImageHomeExtendFragment", "navigateToImageFragment");
-        C transaction = n().a();
-        transaction.a(R.id.imageContainer, fragment);
-        transaction.c();
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.imageContainer, fragment);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     /**

@@ -15,7 +15,7 @@ class RewardedClickListener implements View.OnClickListener {
      * Reads the "isRewarded" flag, then always shows the crop dialog.
      */
     public void onClick(View view) {
-        PreferenceUtils.getFlag(activity.u(), "isRewarded");
+        PreferenceUtils.getFlag(activity.getActivity(), "isRewarded");
         activity.showCropDialog();
     }
 }

@@ -24,7 +24,7 @@ class SaveBitmapTask implements Runnable {
         MediaStoreHelper.newFileName();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        Uri parse = Uri.parse(MediaStoreHelper.saveBitmap(activity.u().getApplicationContext(), activity.u().getApplicationContext().getContentResolver(), bitmap, "Mural", null));
+        Uri parse = Uri.parse(MediaStoreHelper.saveBitmap(activity.getActivity().getApplicationContext(), activity.getActivity().getApplicationContext().getContentResolver(), bitmap, "Mural", null));
         // Recycled after the save, so the bitmap must not be drawn or reused once run() has
         // finished.
         bitmap.recycle();

@@ -19,7 +19,7 @@ class ValueChangeListener implements ColorAdapter.OnColorSelectedListener {
         activity.background.setRotation(color);
         activity.background.resetCropPoints();
         picker.setColor(color);
-        picker.c();
-        activity.background(activity.background);
+        picker.notifyDataSetChanged();
+        activity.applyBackground(activity.background);
     }
 }

@@ -13,6 +13,6 @@ class WatermarkClickListener implements View.OnClickListener {
      * Any click opens the dialog keyed "WATERMARK".
      */
     public void onClick(View view) {
-        activity.showDialog("WATERMARK");
+        activity.showWatermarkDialog("WATERMARK");
     }
 }

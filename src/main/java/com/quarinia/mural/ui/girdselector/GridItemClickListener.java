@@ -16,7 +16,7 @@ class GridItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The selection is stored first so the listener and the rebind below both read the new
         // value. A full refresh is needed because one pick changes the shading of many cells.
-        adapter.selectedPosition = holder.f();
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.selectionListener.onGridSelected(adapter.selectedPosition);
         adapter.notifyDataSetChanged();
     }

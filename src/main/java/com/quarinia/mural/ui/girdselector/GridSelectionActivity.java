@@ -30,7 +30,7 @@ import java.util.List;
 import app.model.UriList;
 import app.quarinia.DensityUtils;
 import app.quarinia.PermissionHelper;
-import util.log.DebugLogger;
+import common.log.DebugLogger;
 
 // This activity is responsible for showing different grid options and its related operations
 public class GridSelectionActivity extends AppCompatActivity implements GridSelectionAdapter.OnGridSelectedListener {
@@ -130,7 +130,7 @@ public class GridSelectionActivity extends AppCompatActivity implements GridSele
     }
 
     final void openGallery() {
-        if (PermissionHelper.isAvailable() && PermissionHelper.isGranted(this)) {
+        if (PermissionHelper.isStorageAvailable() && PermissionHelper.hasStoragePermission(this)) {
             Intent intent1 = new Intent(this, ObscuraGalleryActivity.class);
             intent1.putExtra("theme", "dark");
             // Request code 2 must match the case in onActivityResult that reads the picked images.
@@ -165,9 +165,9 @@ public class GridSelectionActivity extends AppCompatActivity implements GridSele
     protected void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, BaseTransientBottomBar.LENGTH_LONG)
                 .setAction("CLOSE", new SnackbarDismissListener(this));
-        snackbar.e(getResources().getColor(android.R.color.holo_red_light));
+        snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
 
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
@@ -177,12 +177,12 @@ public class GridSelectionActivity extends AppCompatActivity implements GridSele
         // snackbar.
         super.onActivityResult(requestCode, resultCode, intent);
 
-        DebugLogger.debug("onActivityResult");
+        DebugLogger.log("onActivityResult");
         Bundle bundleUri = new Bundle();
 
         List<Uri> uris = new ArrayList<>();
         if (RESULT_OK == resultCode) {
-            DebugLogger.debug("result");
+            DebugLogger.log("result");
 
             switch (requestCode) {
                 case 2:
@@ -238,7 +238,7 @@ public class GridSelectionActivity extends AppCompatActivity implements GridSele
         // The picker is a square screenWidth on each side, with 16dp margins around it.
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(
                 screenWidth, screenWidth);
-        lp.i = R.id.toolbar;
+        lp.topToBottom = R.id.toolbar;
         lp.setMargins(DensityUtils.dpToPx(16.0F),
                 DensityUtils.dpToPx(16.0F),
                 DensityUtils.dpToPx(16.0F),

@@ -45,7 +45,7 @@ public class GridSelectionAdapter extends RecyclerView.Adapter<GridSelectionAdap
         holder.itemView.setOnClickListener(new GridItemClickListener(this, holder));
         // Each cell is lit when its row and column both fit within the picked size. For example,
         // picking 5 (2X3) lights cells 0 through 5, and picking 6 (3X1) lights 0, 3 and 6.
-        switch (holder.f()) {
+        switch (holder.getAdapterPosition()) {
             case 0:
                 // Cell 0 (1X1) sits inside every grid, so any valid pick lights it.
                 if (selectedPosition >= 0) {

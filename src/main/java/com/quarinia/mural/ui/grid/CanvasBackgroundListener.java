@@ -15,6 +15,6 @@ class CanvasBackgroundListener implements ColorPickerFragment.TextureSelectorLis
 
     @Override
     public void onTextureSelected() {
-        activity.bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

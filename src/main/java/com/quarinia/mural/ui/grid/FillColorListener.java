@@ -15,6 +15,6 @@ class FillColorListener implements ColorPickerFragment.TextureSelectorListener {
 
     @Override
     public void onTextureSelected() {
-        activity.bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

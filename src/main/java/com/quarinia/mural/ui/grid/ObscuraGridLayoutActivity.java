@@ -97,7 +97,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
     void showExitDialog() {
         ExitDialogueFragment dialogueFragment = new ExitDialogueFragment();
         dialogueFragment.setListener(new ExitListener(this));
-        dialogueFragment.a(n(), "Exit");
+        dialogueFragment.show(getSupportFragmentManager(), "Exit");
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
         shapeViewFragment.setPreviewData(canvasModel);
         shapeViewFragment.setBackgroundInfo(canvasBackground);
         shapeViewFragment.setListener(new GridPreviewListener(this));
-        shapeViewFragment.a(n(), "PREVIEW");
+        shapeViewFragment.show(getSupportFragmentManager(), "PREVIEW");
 
     }
 
@@ -271,7 +271,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
      * camera permission the storage request comes on the next attempt.
      */
     private void startCameraFlow() {
-        boolean isCameraSupported = DeviceFeatureChecker.isCameraSupported(this);
+        boolean isCameraSupported = DeviceFeatureChecker.hasCamera(this);
         String errorMsg = "The Device does not support this feature";
         if (isCameraSupported) {
             if (PermissionHelper.isStorageAvailable()) {
@@ -305,7 +305,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
 
     private void startGalleryFlow() {
         // Without runtime permissions the gallery opens directly.
-        if (PermissionHelper.requiresRuntimePermissions()) {
+        if (PermissionHelper.isPermissionCheckRequired()) {
             if (PermissionHelper.hasStoragePermission(this)) {
                 openGalleryForNewItem();
             } else {
@@ -317,12 +317,12 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
     }
 
     private void showColorPicker(ColorPickerFragment.TextureSelectorListener listener) {
-        bottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         ColorPickerFragment colorPickerFragment = new ColorPickerFragment();
         // Both the fill and background pickers start from the current cell's background.
         colorPickerFragment.setColorModel(canvasBackground);
-        colorPickerFragment.a(n(), "Color");
-        colorPickerFragment.b(0, R.style.CustomDialog);
+        colorPickerFragment.show(getSupportFragmentManager(), "Color");
+        colorPickerFragment.setStyle(0, R.style.CustomDialog);
         colorPickerFragment.setListener(listener);
     }
 

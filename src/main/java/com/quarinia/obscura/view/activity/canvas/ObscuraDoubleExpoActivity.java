@@ -31,8 +31,8 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
     private Uri imageUri;
     private ImageItem canvasModel;
     private ImageRegion canvasItem;
-    private int screenWidth;
-    private CGENativeLibrary.a_2 nativeListener;
+    int screenWidth;
+    private CGENativeLibrary.LoadImageCallback nativeListener;
     static {
         permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }
@@ -43,10 +43,10 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(Id.imageContainer, fragment);
+        transaction.replace(Id.imageContainer, fragment);
         // Each tool fragment is pushed onto the back stack without a name.
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
     private void selectTool(String tool) {
@@ -157,7 +157,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layout.activity_obscura_double_expo);
-        CGENativeLibrary.a(this.nativeListener, null);
+        CGENativeLibrary.setLoadImageCallback(this.nativeListener, null);
         this.imageUri = getIntent().getData();
         // The launching intent must carry a "canvasModel" parcelable. Its data URI becomes
         // imageUri.

@@ -27,4 +27,16 @@ public class Camera2Fragment_ViewBinding implements Unbinder {
     target.mCamPreview = Utils.findRequiredViewAsType(source, Id.camPreview, "field 'mCamPreview'", AutoFitTextureView.class);
   }
 
+  @Override
+  public void unbind() {
+    Camera2Fragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.mSwitchCameraView = null;
+    target.mFlashView = null;
+    target.mCaptureView = null;
+    target.mCamPreview = null;
+  }
 }

@@ -9,7 +9,7 @@ import app.ui.colorpicker.ColorAdapter;
  * Every hook here throws a NullPointerException when reached. A subclass must override each one it
  * expects to be called.
  */
-public abstract class EditorFragmentBase extends androidx.fragment.app.e_2
+public abstract class EditorFragmentBase extends androidx.fragment.app.DialogFragment
     implements ItemMarker, ColorAdapter.OnColorSelectedListener,
     SeekBar.OnSeekBarChangeListener{
 
@@ -45,4 +45,35 @@ public abstract class EditorFragmentBase extends androidx.fragment.app.e_2
   public void onPanelHidden(){
     throw null;
   }
+
+  public void onBackClicked(){
+    throw null;
+  };
+  public void onFrameContainerClicked(){
+    throw null;
+  };
+  public void onRotateClicked(){
+    throw null;
+  };
+  public void onTextClicked(){
+    throw null;
+  };
+  public void onFlipClicked(){
+    throw null;
+  };
+  public void onFilterClicked(){
+    throw null;
+  };
+  public void onCropClicked(){
+    throw null;
+  };
+  public void onStickerClicked(){
+    throw null;
+  };
+  public void onDeleteClicked(){
+    throw null;
+  };
+  public void onSaveClicked(){
+    throw null;
+  };
 }

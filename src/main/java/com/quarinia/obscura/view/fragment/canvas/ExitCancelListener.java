@@ -3,7 +3,7 @@ package com.quarinia.obscura.view.fragment.canvas;
 import android.view.View;
 
 /**
- * Reports cancellation to the dialog's listener before Ca() is called on the dialog.
+ * Reports cancellation to the dialog's listener before dismiss() is called on the dialog.
  */
 class ExitCancelListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ExitCancelListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    target.listener.onCancel();
-    target.Ca();
+    target.listener.onNo();
+    target.dismiss();
   }
 }

@@ -3,7 +3,7 @@ package com.quarinia.obscura.view.fragment.canvas;
 import android.view.View;
 
 /**
- * Reports confirmation to the dialog's listener before Ca() is called on the dialog.
+ * Reports confirmation to the dialog's listener before dismiss() is called on the dialog.
  */
 class ExitConfirmListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.listener.onConfirm();
-        fragment.Ca();
+        fragment.listener.onYes();
+        fragment.dismiss();
     }
 }

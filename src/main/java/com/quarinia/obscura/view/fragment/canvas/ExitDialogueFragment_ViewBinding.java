@@ -21,4 +21,13 @@ public class ExitDialogueFragment_ViewBinding implements Unbinder {
     target.mNoTV = Utils.findRequiredViewAsType(source, Id.no, "field 'mNoTV'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    ExitDialogueFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mYesTV = null;
+    target.mNoTV = null;
+  }
 }

@@ -139,7 +139,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
                 // applied.
                 progress = f;
                 value = computeValue(f);
-                mSelectedImage.a(value, type, byUser);
+                mSelectedImage.setFilterIntensityForIndex(value, type, byUser);
                 Log.e("tweak", "not null" + value);
             }else {
                 Log.e("tweak", "null");
@@ -151,7 +151,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 	 * Not cancelable, so back cannot close it; dismissSavingDialog must be called to remove it.
 	 */
 	final void showSavingDialog() {
-		savingDialog = new ProgressDialog(u());
+		savingDialog = new ProgressDialog(getActivity());
 		savingDialog.setMessage("Saving...");
 		savingDialog.setCancelable(false);
 		savingDialog.show();
@@ -167,7 +167,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 	final void saveImage() {
 		Log.e("filter", "saveImage");
 		// Saving goes through the GL view, with a callback bound to this fragment.
-		mSelectedImage.a(new ImageAdjustBitmapSaver(this));
+		mSelectedImage.getResultBitmap(new ImageAdjustBitmapSaver(this));
 	}
 
 	/**
@@ -176,12 +176,12 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 	final void showSaveDialog() {
 		SaveDialogueFargment saveDialog = new SaveDialogueFargment();
 		saveDialog.setListener(new ImageAdjustSaveDialogueListener(this)); //handle save response
-		saveDialog.a(G(), "save");
+		saveDialog.show(getFragmentManager(), "save");
 	}
 
 	/**
 	 * listener is a plain field and is not put into the Bundle; the other arguments are read back
-	 * in c().
+	 * in onCreate().
 	 */
 	public static ImageAdjustFragment newInstance(BaseEditFragment.EditListener listener, String theme,
 	                                              Uri imageUri,
@@ -189,11 +189,11 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 		ImageAdjustFragment fragment = new ImageAdjustFragment();
 		fragment.listener = listener;
 		Bundle args = new Bundle();
-		// These keys must match those read in c().
+		// These keys must match those read in onCreate().
 		args.putParcelable("imageURI", imageUri);
 		args.putParcelable("imageModel", imageModel);
 		args.putString("theme", theme);
-		fragment.m(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -214,7 +214,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 
 	public void setupViews(View view) {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
-		u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// The image is fitted into a screenWidth square, e.g. 1080 × 1080 on a 1080 px wide
 		// screen.
 		screenWidth = (int) (displaymetrics.widthPixels);
@@ -223,11 +223,11 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 		try {
 			// A model with a name is cropped to that shape; otherwise the bitmap is only scaled.
 			if (imageModel.name != null) {
-				imageBitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+				imageBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
 				imageBitmap = ShapeRenderer.cropBitmapToShape(imageBitmap, imageModel.name, screenWidth, screenWidth,
 						imageModel.width);
 			} else {
-				imageBitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(),
+				imageBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
 						imageModel.uri);
 				imageBitmap = BitmapLoader.scaleBitmap(imageBitmap, screenWidth, screenWidth);
 			}
@@ -255,24 +255,24 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		imageUri = z().getParcelable("imageURI");
-		imageModel = z().getParcelable("imageModel");
-		theme = z().getString("theme");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		imageUri = getArguments().getParcelable("imageURI");
+		imageModel = getArguments().getParcelable("imageModel");
+		theme = getArguments().getString("theme");
 	}
 
 	@Override
-	public void ja() {
-		super.ja();
-		// The GL view is paused here and resumed in ka(), following the fragment's lifecycle.
-		mSelectedImage.b();
+	public void onPause() {
+		super.onPause();
+		// The GL view is paused here and resumed in onResume(), following the fragment's lifecycle.
+		mSelectedImage.release();
 		mSelectedImage.onPause();
 	}
 
 	@Override
-	public void ka() {
-		super.ka();
+	public void onResume() {
+		super.onResume();
 		mSelectedImage.onResume();
 	}
 

@@ -35,4 +35,21 @@ public class ImageAdjustFragment_ViewBinding implements Unbinder {
     // The seekbar gets its change listener later, in setupViews.
     target.mFilterSeekbar = Utils.findRequiredViewAsType(source, Id.filterSeekBar, "field 'mFilterSeekbar'", SeekBar.class);
   }
+
+  @Override
+  public void unbind() {
+    ImageAdjustFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackButton = null;
+    target.mDoneButton = null;
+    target.mBrightness = null;
+    target.mContrast = null;
+    target.mSaturation = null;
+    target.mSharpness = null;
+    target.mImageCard = null;
+    target.mSelectedImage = null;
+    target.mFilterSeekbar = null;
+  }
 }

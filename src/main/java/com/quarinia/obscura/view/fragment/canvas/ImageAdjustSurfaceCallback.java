@@ -7,7 +7,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Once the surface exists, shows the prepared bitmap with neutral adjustment values.
  */
-class ImageAdjustSurfaceCallback implements ImageGLSurfaceView.b_2 {
+class ImageAdjustSurfaceCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
 
   final Bitmap bitmap;
   final ImageAdjustFragment fragment;
@@ -18,7 +18,7 @@ class ImageAdjustSurfaceCallback implements ImageGLSurfaceView.b_2 {
   }
 
   @Override
-  public void a() {
+  public void surfaceCreated() {
     fragment.mSelectedImage.setImageBitmap(bitmap);
     // Brightness 0, contrast 1, saturation 1 and sharpen 0 are the neutral starting values the
     // adjust controls change.

@@ -31,4 +31,17 @@ public class ImageAspectRatioFragment_ViewBinding implements Unbinder {
     target.mDoneButton = Utils.findRequiredViewAsType(source, Id.tickButton, "field 'mDoneButton'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    ImageAspectRatioFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackButton = null;
+    target.mCropImageView = null;
+    target.mAspect_1_1_TV = null;
+    target.mAspect_4_5_TV = null;
+    target.mAspect_16_9_TV = null;
+    target.mDoneButton = null;
+  }
 }

@@ -58,7 +58,7 @@ public class ImageEraserFragment extends BaseEditFragment {
 		eraserView.draw(canvas);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-		String path = MediaStore.Images.Media.insertImage(u().getApplicationContext()
+		String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext()
 						.getContentResolver(), bm, "Example Studio", null);
 		imageUri = Uri.parse(path);
 		Log.e("eraser", "mPhotoUri" + imageUri);
@@ -72,12 +72,12 @@ public class ImageEraserFragment extends BaseEditFragment {
 	final void showSaveDialog() {
 		SaveDialogueFargment saveDialog = new SaveDialogueFargment();
 		saveDialog.setListener(new ImageEraserSaveDialogueListener(this)); //handle save response
-		saveDialog.a(G(), "save");
+		saveDialog.show(getFragmentManager(), "save");
 	}
 
 	/**
 	 * listener is a plain field and is not put into the Bundle; the other arguments are read back
-	 * in c().
+	 * in onCreate().
 	 */
 	public static ImageEraserFragment newInstance(BaseEditFragment.EditListener listener, String theme,
 	                                              Uri imageUri,
@@ -85,11 +85,11 @@ public class ImageEraserFragment extends BaseEditFragment {
 		ImageEraserFragment fragment = new ImageEraserFragment();
 		fragment.listener = listener;
 		Bundle args = new Bundle();
-		// These keys must match those read in c().
+		// These keys must match those read in onCreate().
 		args.putParcelable("imageURI", imageUri);
 		args.putParcelable("imageModel", imageModel);
 		args.putString("theme", theme);
-		fragment.m(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -108,14 +108,14 @@ public class ImageEraserFragment extends BaseEditFragment {
 
 	private void setupViews(View view) {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
-		u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		screenWidth = (int) (displaymetrics.widthPixels);
 
 		// The card is a screenWidth square, e.g. 1080 × 1080 on a 1080 px wide screen, with 30 px
 		// margins and 100 px at the top.
 		ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(screenWidth, screenWidth);
 		params.setMargins(30, 100, 30, 30);
-		params.i = Id.backButton;
+		params.topToBottom = Id.backButton;
 		mImageCard.setLayoutParams(params);
 		mImageCard.setBackgroundColor(imageModel.width);
 		try {
@@ -123,16 +123,16 @@ public class ImageEraserFragment extends BaseEditFragment {
 			// Shaped models are cropped with 0 as the last argument; unshaped ones are only scaled
 			// into the square.
 			if (imageModel.name != null) {
-				imageBitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+				imageBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
 				imageBitmap = ShapeRenderer.cropBitmapToShape(imageBitmap, imageModel.name, screenWidth, screenWidth,
 						0);
 			} else {
-				imageBitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+				imageBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
 				imageBitmap = BitmapLoader.scaleBitmap(imageBitmap, screenWidth, screenWidth);
 			}
 			// EraserView is built in code rather than from the layout, then added to the card as a
 			// centered screen-width square.
-			eraserView = new EraserView(u(), imageBitmap, imageModel.width);
+			eraserView = new EraserView(getActivity(), imageBitmap, imageModel.width);
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, screenWidth);
 			lp.gravity = Gravity.CENTER;
 			eraserView.setLayoutParams(lp);
@@ -145,10 +145,10 @@ public class ImageEraserFragment extends BaseEditFragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		imageUri = z().getParcelable("imageURI");
-		imageModel = z().getParcelable("imageModel");
-		theme = z().getString("theme");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		imageUri = getArguments().getParcelable("imageURI");
+		imageModel = getArguments().getParcelable("imageModel");
+		theme = getArguments().getString("theme");
 	}
 }

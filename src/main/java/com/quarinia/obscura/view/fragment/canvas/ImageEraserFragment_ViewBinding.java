@@ -20,4 +20,13 @@ public class ImageEraserFragment_ViewBinding implements Unbinder {
     target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
   }
 
+  @Override
+  public void unbind() {
+    ImageEraserFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackButton = null;
+    target.mImageCard = null;
+  }
 }

@@ -76,24 +76,24 @@ public class ImageFilterFragment extends BaseEditFragment
 
   final void saveImage() {
     Log.e("filter", "saveImage");
-    mSelectedImage.a(new ImageFilterBitmapSaver(this));
+    mSelectedImage.getResultBitmap(new ImageFilterBitmapSaver(this));
   }
 
   final void showSaveDialog() {
     SaveDialogueFargment dialog = new SaveDialogueFargment();
     dialog.setListener(new ImageFilterSaveDialogueListener(this));
-    dialog.a(G(), "save");
+    dialog.show(getFragmentManager(), "save");
   }
 
   final void showSavingDialog() {
-    savingDialog = new ProgressDialog(u());
+    savingDialog = new ProgressDialog(getActivity());
     savingDialog.setMessage("Saving...");
     savingDialog.setCancelable(false);
     savingDialog.show();
   }
 
   /**
-   * The bundle keys must match the ones read back in c(). The listener is set directly on the
+   * The bundle keys must match the ones read back in onCreate(). The listener is set directly on the
    * instance rather than through the bundle.
    */
   public static ImageFilterFragment newInstance(Uri imageUri, String theme, ImageItem imageItem, String type,
@@ -107,7 +107,7 @@ public class ImageFilterFragment extends BaseEditFragment
     bundle.putString("filterType", type);
     bundle.putString("theme", theme);
 
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -147,7 +147,7 @@ public class ImageFilterFragment extends BaseEditFragment
    */
   public void setupImage() {
     DisplayMetrics displaymetrics = new DisplayMetrics();
-    u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     screenWidth = displaymetrics.widthPixels;
     previewSize = screenWidth;
     mSelectedImage.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
@@ -156,10 +156,10 @@ public class ImageFilterFragment extends BaseEditFragment
       Bitmap bitmap = null;
 
       if (imageModel.name != null) {
-        bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
         bitmap = ShapeRenderer.cropBitmapToShape(bitmap, imageModel.name, previewSize, previewSize, 0);
       } else {
-        bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
         bitmap = BitmapLoader.scaleBitmap(bitmap, screenWidth, screenWidth);
       }
 
@@ -194,7 +194,7 @@ public class ImageFilterFragment extends BaseEditFragment
       }
 
       filterAdapter.setListener(this);
-      mFilterImageRecycler.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
+      mFilterImageRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
       mFilterImageRecycler.setAdapter(filterAdapter);
 
     } catch (IOException e) {
@@ -207,7 +207,7 @@ public class ImageFilterFragment extends BaseEditFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState) {
-    // theme is read in c() before this runs. A null or non-"dark" theme picks the light layout.
+    // theme is read in onCreate() before this runs. A null or non-"dark" theme picks the light layout.
     View rootView = inflater.inflate(theme!=null&& theme.equals("dark")?Layout.fragment_image_filter_dark:
         Layout.fragment_image_filter, container, false);
     ButterKnife.bind(this, rootView);
@@ -226,25 +226,25 @@ public class ImageFilterFragment extends BaseEditFragment
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    imageUri = z().getParcelable("imageURI");
-    imageModel = z().getParcelable("imageModel");
-    filterType = z().getString("filterType", " filter");
-    theme = z().getString("theme");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    imageUri = getArguments().getParcelable("imageURI");
+    imageModel = getArguments().getParcelable("imageModel");
+    filterType = getArguments().getString("filterType", " filter");
+    theme = getArguments().getString("theme");
   }
 
   @Override
-  public void ja() {
-    super.ja();
-    mSelectedImage.b();
-    // The GL surface is paused here and resumed in ka().
+  public void onPause() {
+    super.onPause();
+    mSelectedImage.release();
+    // The GL surface is paused here and resumed in onResume().
     mSelectedImage.onPause();
   }
 
   @Override
-  public void ka() {
-    super.ka();
+  public void onResume() {
+    super.onResume();
     mSelectedImage.onResume();
   }
 

@@ -27,12 +27,12 @@ public class ImageFilterFragment_ViewBinding implements Unbinder {
   public ImageFilterFragment_ViewBinding(ImageFilterFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mFilterTV = Utils.b(source, Id.filterProgressTV, "field 'mFilterTV'", TextView.class);
-    target.mDoneButton = Utils.b(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mSelectedImage = Utils.b(source, Id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
-    target.mFilterImageRecycler = Utils.b(source, Id.filterImageRecycler, "field 'mFilterImageRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mFilterTV = Utils.findRequiredViewAsType(source, Id.filterProgressTV, "field 'mFilterTV'", TextView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
+    target.mFilterImageRecycler = Utils.findRequiredViewAsType(source, Id.filterImageRecycler, "field 'mFilterImageRecycler'", RecyclerView.class);
   }
 
   /**

@@ -123,7 +123,7 @@ public class ImageOverlayFragment extends BaseEditFragment
   final void showSaveDialog() {
     SaveDialogueFargment dialog = new SaveDialogueFargment();
     dialog.setListener(new ImageOverlaySaveDialogueListener(this));
-    dialog.a(G(), "save");
+    dialog.show(getFragmentManager(), "save");
   }
 
   private void showOverlayControls() {
@@ -132,7 +132,7 @@ public class ImageOverlayFragment extends BaseEditFragment
     // The control dialog's maximum size is the screen width in pixels.
     controlFragment.setMaxSize(this.screenWidth);
     controlFragment.setOnChangeListener(new ImageOverlayListener(this));
-    controlFragment.a(G(), "overlay");
+    controlFragment.show(getFragmentManager(), "overlay");
   }
 
   public static ImageOverlayFragment newInstance(EditListener listener, String theme) {
@@ -140,7 +140,7 @@ public class ImageOverlayFragment extends BaseEditFragment
     fragment.listener = listener;
     Bundle bundle = new Bundle();
     bundle.putString("theme", theme);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -151,10 +151,10 @@ public class ImageOverlayFragment extends BaseEditFragment
     private void setupViews(View rootView) {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenWidth, screenWidth);
         layoutParams.setMargins(30, 100, 30, 30);
-        layoutParams.i = Id.backButton;
+        layoutParams.topToBottom = Id.backButton;
         mImageCard.setLayoutParams(layoutParams);
 
-        mOverlayRecycler.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
+        mOverlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         overlayAdapter = new ShapeAdapter();
         overlayAdapter.setListener(this);
         mOverlayRecycler.setAdapter(overlayAdapter);
@@ -169,7 +169,7 @@ public class ImageOverlayFragment extends BaseEditFragment
     }
     View rootView = inflater.inflate(Layout.fragment_image_overlay, container, false);
     ButterKnife.bind(this, rootView);
-    // screenWidth is set in c(), so the card size is already known here.
+    // screenWidth is set in onCreate(), so the card size is already known here.
     setupViews(rootView);
     return rootView;
   }
@@ -181,15 +181,15 @@ public class ImageOverlayFragment extends BaseEditFragment
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     DisplayMetrics displaymetrics = new DisplayMetrics();
-    u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     screenWidth = displaymetrics.widthPixels;
-    scaleDetector = new ScaleGestureDetector(u(), new ScaleGestureListener());
-    rotateDetector = new c.a.a.a.c_2(u(), new RotateGestureListener());
-    moveDetector = new c.a.a.a.b_2(u(), new MoveGestureListener());
-    theme = z().getString("theme");
+    scaleDetector = new ScaleGestureDetector(getActivity(), new ScaleGestureListener());
+    rotateDetector = new c.a.a.a.c_2(getActivity(), new RotateGestureListener());
+    moveDetector = new c.a.a.a.b_2(getActivity(), new MoveGestureListener());
+    theme = getArguments().getString("theme");
   }
 
   /**

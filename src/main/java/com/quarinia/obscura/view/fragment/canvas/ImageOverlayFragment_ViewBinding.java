@@ -22,10 +22,10 @@ public class ImageOverlayFragment_ViewBinding implements Unbinder {
   public ImageOverlayFragment_ViewBinding(ImageOverlayFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mOverlayImageView = Utils.b(source, Id.image_overlay, "field 'mOverlayImageView'", CanvasImageView.class);
-    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mOverlayRecycler = Utils.b(source, Id.filterImageRecycler, "field 'mOverlayRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mOverlayImageView = Utils.findRequiredViewAsType(source, Id.image_overlay, "field 'mOverlayImageView'", CanvasImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mOverlayRecycler = Utils.findRequiredViewAsType(source, Id.filterImageRecycler, "field 'mOverlayRecycler'", RecyclerView.class);
   }
 
   /**

@@ -55,7 +55,7 @@ public class ImageShapeFragment extends BaseEditFragment
   final void showSaveDialog() {
     SaveDialogueFargment dialog = new SaveDialogueFargment();
     dialog.setListener(new ImageShapeSaveListener(this));
-    dialog.a(G(), "save");
+    dialog.show(getFragmentManager(), "save");
   }
 
   /**
@@ -87,7 +87,7 @@ public class ImageShapeFragment extends BaseEditFragment
     bundle.putParcelable("background", crop);
     bundle.putString("theme", theme);
 
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -97,12 +97,12 @@ public class ImageShapeFragment extends BaseEditFragment
    */
   private void setupViews(View rootView) {
     DisplayMetrics displaymetrics = new DisplayMetrics();
-    u().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     screenSize = displaymetrics.widthPixels;
 
     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenSize, screenSize);
     layoutParams.setMargins(30, 100, 30, 30);
-    layoutParams.i = theme != null && theme.equals("dark") ? Id.toolbar : Id.backButton;
+    layoutParams.topToBottom = theme != null && theme.equals("dark") ? Id.toolbar : Id.backButton;
     mImageCard.setLayoutParams(layoutParams);
     mImageCard.setBackgroundColor(imageModel.width);
 
@@ -110,16 +110,16 @@ public class ImageShapeFragment extends BaseEditFragment
       Bitmap bitmap = null;
       // A named shape is cropped to a screen-sized square. Otherwise the image is only scaled.
       if (imageModel.name != null) {
-        bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
         bitmap = ShapeRenderer.cropBitmapToShape(bitmap, imageModel.name, screenSize, screenSize, 0);
       } else {
-        bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri);
+        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
         bitmap = BitmapLoader.scaleBitmap(bitmap, screenSize, screenSize);
       }
       mSelectedImageView.setImageBitmap(bitmap);
 
-      mShapeRecycler.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false));
-      shapeAdapter = new ImageThumbnailAdapter(imageModel.uri, theme, u());
+      mShapeRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+      shapeAdapter = new ImageThumbnailAdapter(imageModel.uri, theme, getActivity());
       shapeAdapter.setListener(this);
       mShapeRecycler.setAdapter(shapeAdapter);
     } catch (IOException e) {
@@ -152,7 +152,7 @@ public class ImageShapeFragment extends BaseEditFragment
     shapeType = shape;
     try {
       Bitmap bitmap = ShapeRenderer.cropBitmapToShape(
-              MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.uri),
+              MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri),
               shapeType, screenSize, screenSize, imageModel.width);
       mSelectedImageView.setImageBitmap(bitmap);
     } catch (IOException e) {
@@ -165,10 +165,10 @@ public class ImageShapeFragment extends BaseEditFragment
    * is never applied.
    */
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    imageModel = z().getParcelable("imageModel");
-    background = z().getParcelable("background");
-    theme = z().getString("theme");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    imageModel = getArguments().getParcelable("imageModel");
+    background = getArguments().getParcelable("background");
+    theme = getArguments().getString("theme");
   }
 }

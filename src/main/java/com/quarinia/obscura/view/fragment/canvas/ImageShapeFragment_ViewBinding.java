@@ -21,12 +21,12 @@ public class ImageShapeFragment_ViewBinding implements Unbinder {
   public ImageShapeFragment_ViewBinding(ImageShapeFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mDoneButton = Utils.b(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-    target.mSelectedImageView = Utils.b(source, Id.image_selected, "field 'mSelectedImageView'", ImageView.class);
-    target.mBackgroundView = Utils.b(source, Id.backgroundView, "field 'mBackgroundView'", ImageView.class);
-    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mShapeRecycler = Utils.b(source, Id.filterImageRecycler, "field 'mShapeRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mSelectedImageView = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImageView'", ImageView.class);
+    target.mBackgroundView = Utils.findRequiredViewAsType(source, Id.backgroundView, "field 'mBackgroundView'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mShapeRecycler = Utils.findRequiredViewAsType(source, Id.filterImageRecycler, "field 'mShapeRecycler'", RecyclerView.class);
   }
 
   /**

@@ -45,7 +45,7 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     this.container = (LinearLayout) mirrorLayout.findViewById(Id.colorControlPanel);
     populateHome();
 
-    Window window = Da().getWindow();
+    Window window = getDialog().getWindow();
     WindowManager.LayoutParams wlp = window.getAttributes();
     wlp.gravity = Gravity.BOTTOM;
     wlp.width = 1000;
@@ -93,14 +93,14 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
   }
 
   @Override
-  public void ka() {
-    super.ka();
+  public void onResume() {
+    super.onResume();
     // The window is widened to MATCH_PARENT with WRAP_CONTENT height, which replaces the 1000
     // pixel width set in onCreateView.
-    WindowManager.LayoutParams params = Da().getWindow().getAttributes();
+    WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    Da().getWindow().setAttributes(params);
+    getDialog().getWindow().setAttributes(params);
   }
 
   @NonNull @Override public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -12,9 +12,9 @@ class CropSaveNegativeListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // owner.listener must be set before the click, or this throws NullPointerException before Ca()
+    // owner.listener must be set before the click, or this throws NullPointerException before dismiss()
     // is reached.
-    owner.listener.onDiscard();
-    owner.Ca();
+    owner.listener.onCancel();
+    owner.dismiss();
   }
 }

@@ -12,9 +12,9 @@ class CropSavePositiveListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // owner.listener must be set before the click, or this throws NullPointerException before Ca()
+    // owner.listener must be set before the click, or this throws NullPointerException before dismiss()
     // is reached.
     owner.listener.onSave();
-    owner.Ca();
+    owner.dismiss();
   }
 }

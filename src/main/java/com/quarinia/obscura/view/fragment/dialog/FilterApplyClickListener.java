@@ -11,8 +11,8 @@ class FilterApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listener hears about the apply before Ca runs on the fragment.
-        fragment.listener.onFilterApplied();
-        fragment.Ca();
+        // The listener hears about the apply before dismiss runs on the fragment.
+        fragment.listener.onApply();
+        fragment.dismiss();
     }
 }

@@ -11,8 +11,8 @@ class FilterResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listener hears about the reset before Ca runs on the fragment.
-        fragment.listener.onFilterReset();
-        fragment.Ca();
+        // The listener hears about the reset before dismiss runs on the fragment.
+        fragment.listener.onCancel();
+        fragment.dismiss();
     }
 }

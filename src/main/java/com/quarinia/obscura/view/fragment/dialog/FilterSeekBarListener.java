@@ -16,7 +16,7 @@ class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar v, int p, boolean b) {
         // The from-user flag is not checked, so programmatic progress changes are forwarded too.
-        fragment.listener.onFilterProgressChanged(p);
+        fragment.listener.onProgressChanged(p);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
      * told onShared after either path, so it must be set before sharing.
      */
     private void shareToInstagram(String message) {
-        PackageManager packagemanager = u().getPackageManager();
+        PackageManager packagemanager = getActivity().getPackageManager();
         Intent intent = packagemanager.getLaunchIntentForPackage("com.instagram.android");
         if (intent != null) {
             try {
@@ -102,7 +102,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
      * The worker thread is created on the first export and reused for later ones. Only the save is
      * posted to it; the card capture runs on the calling thread.
      */
-    private void exportImage(boolean copyToGallery) {
+    void exportImage(boolean copyToGallery) {
         if (workerThread == null) {
             workerThread = new HandlerThread("ImagesHandle");
             workerThread.start();
@@ -113,13 +113,29 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
         workerHandler.post(saveTask);
     }
 
+    /**
+     * Runs on the worker thread after the save: the media scanner is told about the saved image,
+     * then it is shared on the UI thread.
+     */
+    void galleryAddPic(String path) {
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        mediaScanIntent.setData(Uri.parse(path));
+        getActivity().sendBroadcast(mediaScanIntent);
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                shareToInstagram(path);
+            }
+        });
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(Layout.dialogue_grid_preview_fragment, null);
         ButterKnife.bind(this, layoutView);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.u().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // The preview is a square as wide as the screen, so a 1080 px wide display gives a
         // 1080×1080 card and image.
@@ -128,9 +144,9 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
 
         // Square preview card placed below the close button
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(this.previewSize, this.previewSize);
-        params.i = Id.crossButton;
-        params.d = 0;
-        params.g = 0;
+        params.topToBottom = Id.crossButton;
+        params.leftToLeft = 0;
+        params.rightToRight = 0;
 
         this.mPreviewCard.setLayoutParams(params);
         // Editable hides the done button and wires save and share. Otherwise save and share are
@@ -148,13 +164,13 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
 
         // The detectors must exist before any touch reaches the image, since onTouch feeds every
         // event to all three.
-        scaleDetector = new ScaleGestureDetector(u(), new GirdPreviewFragment.ScaleListener());
-        moveDetector = new c.a.a.a.c_2(u(), new GirdPreviewFragment.MoveListener());
-        rotateDetector = new c.a.a.a.b_2(u(), new GirdPreviewFragment.RotateListener());
+        scaleDetector = new ScaleGestureDetector(getActivity(), new GirdPreviewFragment.ScaleListener());
+        moveDetector = new c.a.a.a.c_2(getActivity(), new GirdPreviewFragment.MoveListener());
+        rotateDetector = new c.a.a.a.b_2(getActivity(), new GirdPreviewFragment.RotateListener());
 
         if (backgroundInfo != null) {
             mPreviewCard.setBackgroundColor(backgroundInfo.getRotation());
-            if (backgroundInfo.isCropEmpty()) {
+            if (!backgroundInfo.isCropEmpty()) {
                 GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, backgroundInfo.getCropPoints());
                 mBackgroundView.setImageDrawable(bg);
             } else if (backgroundInfo.getScale() != 0) {
@@ -164,7 +180,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
         // previewData must be set before the view is created, or this line throws. No image view
         // is added when the item has no uri.
         if (previewData.uri != null) {
-            previewImage = new CanvasImageView(u(), previewSize, previewSize);
+            previewImage = new CanvasImageView(getActivity(), previewSize, previewSize);
             // MATRIX makes the view draw through its image matrix instead of fitting the bitmap,
             // so the transforms below are what positions the image.
             previewImage.setScaleType(ImageView.ScaleType.MATRIX);
@@ -177,10 +193,10 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
                 // A named item is cropped to that shape. Otherwise the bitmap is only scaled to
                 // the square preview size.
                 if (previewData.name != null) {
-                    previewBitmap = MediaStore.Images.Media.getBitmap(this.u().getContentResolver(), previewData.uri);
+                    previewBitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), previewData.uri);
                     previewBitmap = ShapeRenderer.cropBitmapToShape(previewBitmap, previewData.name, previewSize, previewSize, 0);
                 } else {
-                    previewBitmap = MediaStore.Images.Media.getBitmap(this.u().getContentResolver(), previewData.uri);
+                    previewBitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), previewData.uri);
                     previewBitmap = BitmapLoader.scaleBitmap(previewBitmap, previewSize, previewSize);
                 }
                 previewImage.setImageBitmap(previewBitmap);
@@ -188,7 +204,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
                 if (previewData.overlay != null) {
                     previewImage.zoom(previewData.overlay.scale);
                     previewImage.rotate(previewData.overlay.rotation);
-                    previewImage.translate(previewData.overlay.offsetX, previewData.overlay.offsetY);
+                    previewImage.translate(previewData.overlay.translateX, previewData.overlay.translateY);
                 } else {
                     Log.e("hTest", "null");
                 }
@@ -204,6 +220,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
     }
 
     public void setBackgroundInfo(CropState info) {
+        backgroundInfo = info;
     }
 
     /**
@@ -225,13 +242,13 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
     }
 
     @Override
-    public void ka() {
-        super.ka();
+    public void onResume() {
+        super.onResume();
         // Full-width dialog, height wrapping its content
-        WindowManager.LayoutParams params = this.Da().getWindow().getAttributes();
+        WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
         params.width = -1;
         params.height = -2;
-        this.Da().getWindow().setAttributes(params);
+        this.getDialog().getWindow().setAttributes(params);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import app.databinding.Id;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout by id. previewImage is not bound here
@@ -18,12 +19,12 @@ public class GirdPreviewFragment_ViewBinding implements Unbinder {
 
     public GirdPreviewFragment_ViewBinding(GirdPreviewFragment target, View source) {
         this.target = target;
-        target.mCrossButton = butterknife.a.a_2.b(source, Id.crossButton, "field 'mCrossButton'", ImageView.class);
-        target.mDoneButton = butterknife.a.a_2.b(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-        target.mPreviewCard = butterknife.a.a_2.b(source, Id.previewCard, "field 'mPreviewCard'", CardView.class);
-        target.mSaveIcon = butterknife.a.a_2.b(source, Id.saveIcon, "field 'mSaveIcon'", ImageView.class);
-        target.mShareIcon = butterknife.a.a_2.b(source, Id.shareIcon, "field 'mShareIcon'", ImageView.class);
-        target.mBackgroundView = butterknife.a.a_2.b(source, Id.bgImgView, "field 'mBackgroundView'", ImageView.class);
+        target.mCrossButton = Utils.findRequiredViewAsType(source, Id.crossButton, "field 'mCrossButton'", ImageView.class);
+        target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
+        target.mPreviewCard = Utils.findRequiredViewAsType(source, Id.previewCard, "field 'mPreviewCard'", CardView.class);
+        target.mSaveIcon = Utils.findRequiredViewAsType(source, Id.saveIcon, "field 'mSaveIcon'", ImageView.class);
+        target.mShareIcon = Utils.findRequiredViewAsType(source, Id.shareIcon, "field 'mShareIcon'", ImageView.class);
+        target.mBackgroundView = Utils.findRequiredViewAsType(source, Id.bgImgView, "field 'mBackgroundView'", ImageView.class);
     }
 
     /**

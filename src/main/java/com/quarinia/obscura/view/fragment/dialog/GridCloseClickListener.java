@@ -11,7 +11,7 @@ class GridCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only Ca runs here, and no listener is told anything.
-        fragment.Ca();
+        // Only dismiss runs here, and no listener is told anything.
+        fragment.dismiss();
     }
 }

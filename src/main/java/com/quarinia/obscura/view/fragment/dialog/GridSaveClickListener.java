@@ -2,7 +2,7 @@ package com.quarinia.obscura.view.fragment.dialog;
 
 import android.view.View;
 
-import app.model.CanvasTransform;
+import app.model.Overlay;
 
 class GridSaveClickListener implements View.OnClickListener {
     final GirdPreviewFragment fragment;
@@ -16,16 +16,16 @@ class GridSaveClickListener implements View.OnClickListener {
         if (fragment.previewImage != null) {
             // A missing transform is created so the preview's pan, scale and rotation have
             // somewhere to go.
-            if (fragment.previewData.transform == null) {
-                fragment.previewData.transform = new CanvasTransform();
+            if (fragment.previewData.overlay == null) {
+                fragment.previewData.overlay = new Overlay();
             }
-            fragment.previewData.transform.translateX = fragment.previewImage.getTranslateX();
-            fragment.previewData.transform.translateY = fragment.previewImage.getTranslateY();
-            fragment.previewData.transform.scale = fragment.previewImage.getScale();
-            fragment.previewData.transform.rotationDegrees = fragment.previewImage.getmRotationDegrees();
+            fragment.previewData.overlay.translateX = fragment.previewImage.getTranslateX();
+            fragment.previewData.overlay.translateY = fragment.previewImage.getTranslateY();
+            fragment.previewData.overlay.scale = fragment.previewImage.getScale();
+            fragment.previewData.overlay.rotation = fragment.previewImage.getmRotationDegrees();
         }
         // This runs even with no preview image, and then previewData goes out unchanged.
-        fragment.listener.onGridSaved(fragment.previewData);
-        fragment.Ca();
+        fragment.listener.onPreviewDataChanged(fragment.previewData);
+        fragment.dismiss();
     }
 }

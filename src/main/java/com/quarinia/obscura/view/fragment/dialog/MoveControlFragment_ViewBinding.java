@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.databinding.Id;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the apply and cancel buttons and the four seek bars from the inflated layout by id.
@@ -16,12 +17,12 @@ public class MoveControlFragment_ViewBinding implements Unbinder {
 
     public MoveControlFragment_ViewBinding(MoveControlFragment target, View source) {
         this.target = target;
-        target.mApplyButton = butterknife.a.a_2.b(source, Id.apply, "field 'mApplyButton'", TextView.class);
-        target.mCancelButton = butterknife.a.a_2.b(source, Id.cancel, "field 'mCancelButton'", TextView.class);
-        target.mXSeekBar = butterknife.a.a_2.b(source, Id.xSeekBar, "field 'mXSeekBar'", SeekBar.class);
-        target.mYSeekBar = butterknife.a.a_2.b(source, Id.ySeekBar, "field 'mYSeekBar'", SeekBar.class);
-        target.mScaleSeekbar = butterknife.a.a_2.b(source, Id.scaleSeekBar, "field 'mScaleSeekbar'", SeekBar.class);
-        target.mRotateSeekBar = butterknife.a.a_2.b(source, Id.rotateSeekBar, "field 'mRotateSeekBar'", SeekBar.class);
+        target.mApplyButton = Utils.findRequiredViewAsType(source, Id.apply, "field 'mApplyButton'", TextView.class);
+        target.mCancelButton = Utils.findRequiredViewAsType(source, Id.cancel, "field 'mCancelButton'", TextView.class);
+        target.mXSeekBar = Utils.findRequiredViewAsType(source, Id.xSeekBar, "field 'mXSeekBar'", SeekBar.class);
+        target.mYSeekBar = Utils.findRequiredViewAsType(source, Id.ySeekBar, "field 'mYSeekBar'", SeekBar.class);
+        target.mScaleSeekbar = Utils.findRequiredViewAsType(source, Id.scaleSeekBar, "field 'mScaleSeekbar'", SeekBar.class);
+        target.mRotateSeekBar = Utils.findRequiredViewAsType(source, Id.rotateSeekBar, "field 'mRotateSeekBar'", SeekBar.class);
     }
 
     /**

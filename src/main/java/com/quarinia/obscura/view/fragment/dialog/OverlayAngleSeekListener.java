@@ -17,9 +17,9 @@ class OverlayAngleSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         fragment.spareOne = p;
-        // The progress is stored in spareOne and passed unchanged to polygonX and polygonY along
+        // The progress is stored in spareOne and passed unchanged to regularPolygon and regularPolygonSin along
         // with maxSize.
-        fragment.shape.setPathPoints(fragment.shapeGeometry.polygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.polygonY(fragment.spareOne, fragment.maxSize));
+        fragment.shape.setPoints(fragment.shapeGeometry.regularPolygon(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonSin(fragment.spareOne, fragment.maxSize));
         fragment.applyChanges();
     }
 

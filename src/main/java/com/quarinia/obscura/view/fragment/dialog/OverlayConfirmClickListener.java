@@ -14,9 +14,9 @@ class OverlayConfirmClickListener implements View.OnClickListener {
         // Only Path shapes take the points drawn on paintView. Other types keep their current
         // points when they are reported.
         if ("Path".equals(fragment.shapeType)) {
-            fragment.shape.setPathPoints(fragment.paintView.getXCordinates(), fragment.paintView.getYCordinates());
+            fragment.shape.setPoints(fragment.paintView.getXCordinates(), fragment.paintView.getYCordinates());
         }
-        fragment.changeListener.onShapeChanged(fragment.shape);
-        fragment.Ca();
+        fragment.changeListener.onOverlayChanged(fragment.shape);
+        fragment.dismiss();
     }
 }

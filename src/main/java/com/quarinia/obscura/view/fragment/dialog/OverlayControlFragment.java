@@ -199,10 +199,10 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     View mirrorLayout = inflater.inflate(Layout.dialogue_overlay_control, null);
     // This must run before any bound field is used; the ten bound views are null until then.
     ButterKnife.bind(this, mirrorLayout);
-    Window window = Da().getWindow();
+    Window window = getDialog().getWindow();
     WindowManager.LayoutParams wlp = window.getAttributes();
     wlp.gravity = Gravity.BOTTOM;
-    // This is a fixed width of 1000 pixels, and ka() later replaces it with MATCH_PARENT.
+    // This is a fixed width of 1000 pixels, and onResume() later replaces it with MATCH_PARENT.
     wlp.width = 1000;
     window.setAttributes(wlp);
     shapeGeometry = new ShapeLayout();
@@ -221,26 +221,27 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
         mSolidTV.setVisibility(View.INVISIBLE);
         mStrokeTV.setVisibility(View.INVISIBLE);
         showCircleControl(inflater);
-        shape = new ShapeDrawable(shapeType, maxSize, maxSize, strokeWidth, smoothEdges);
+        shape = new ShapeDrawable(shapeType, strokeWidth, maxSize, maxSize, smoothEdges);
         break;
       case "Oval":
         mSolidTV.setVisibility(View.INVISIBLE);
         mStrokeTV.setVisibility(View.INVISIBLE);
         // The height is 10 less than the width, so the default is never a circle; for example,
         // maxSize 200 gives 200 by 190.
-        shape = new ShapeDrawable(shapeType, maxSize, maxSize-10, strokeWidth, smoothEdges);
+        shape = new ShapeDrawable(shapeType, strokeWidth, maxSize, maxSize-10, smoothEdges);
         showOvalControl(inflater);
         break;
       case "Rectangle":
         mSolidTV.setVisibility(View.INVISIBLE);
         mStrokeTV.setVisibility(View.INVISIBLE);
-        shape = new ShapeDrawable(shapeType, maxSize, maxSize, strokeWidth, smoothEdges);
+        shape = new ShapeDrawable(shapeType, strokeWidth, maxSize, maxSize, smoothEdges);
         showRectangleControl(inflater);
         break;
       case "Rhombus":
         showRhombusControl(inflater);
         shape = new ShapeDrawable(shapeType,strokeWidth,shapeGeometry.fourPartSplit(maxSize),
             shapeGeometry.squareLayout(maxSize), smoothEdges);
+        shape.setPath(shapeGeometry.fourPartSplit(maxSize), shapeGeometry.squareLayout(maxSize));
         break;
       case "Polygon":
         showPolygonControl(inflater);
@@ -295,14 +296,14 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   }
 
   @Override
-  public void ka() {
+  public void onResume() {
     // The window is widened to MATCH_PARENT with WRAP_CONTENT height, which replaces the 1000
     // pixel width set in onCreateView.
-    super.ka();
-    WindowManager.LayoutParams params = Da().getWindow().getAttributes();
+    super.onResume();
+    WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    Da().getWindow().setAttributes(params);
+    getDialog().getWindow().setAttributes(params);
   }
 
   @NonNull

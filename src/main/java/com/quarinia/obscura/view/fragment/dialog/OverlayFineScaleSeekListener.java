@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 /**
  * This has the same effect as OverlayScaleSeekListener: the flags are cleared, the progress
- * becomes the scale, then applyChanges runs.
+ * becomes the width, then applyChanges runs.
  */
 class OverlayFineScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
     final OverlayControlFragment fragment;
@@ -18,7 +18,7 @@ class OverlayFineScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
-        fragment.shape.setScale(p);
+        fragment.shape.setWidth(p);
         fragment.applyChanges();
     }
 

@@ -19,7 +19,7 @@ class OverlayOpacitySeekListener2 implements SeekBar.OnSeekBarChangeListener {
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         // The raw progress becomes the size.
-        fragment.shape.setSize(p);
+        fragment.shape.setHeight(p);
         fragment.applyChanges();
     }
 

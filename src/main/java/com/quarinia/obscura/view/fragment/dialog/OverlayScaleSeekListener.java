@@ -16,7 +16,7 @@ class OverlayScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         // The raw seek bar progress is used as the scale.
-        fragment.shape.setScale(p);
+        fragment.shape.setWidth(p);
         fragment.applyChanges();
     }
 

@@ -16,7 +16,7 @@ class OverlaySizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasStrokeChange = false;
         // The raw progress sets the size, with the color, alpha and stroke flags cleared before
         // applyChanges.
-        fragment.shape.setSize(p);
+        fragment.shape.setHeight(p);
         fragment.applyChanges();
     }
 

@@ -29,7 +29,7 @@ class SaveBitmapTask implements Runnable {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
-        String path = MediaStore.Images.Media.insertImage(fragment.u().getApplicationContext().getContentResolver(), bitmap, "Pano Slice", null);
+        String path = MediaStore.Images.Media.insertImage(fragment.getActivity().getApplicationContext().getContentResolver(), bitmap, "Pano Slice", null);
         Uri tempUri = Uri.parse(path);
 
         // The bitmap is recycled only after insertImage has read it.

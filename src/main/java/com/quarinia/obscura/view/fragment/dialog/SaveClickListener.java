@@ -10,11 +10,11 @@ class SaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * The listener must be set. It is notified before Ca() runs on the dialog.
+     * The listener must be set. It is notified before dismiss() runs on the dialog.
      */
     @Override
     public void onClick(View v) {
-        this.fragment.listener.onSaveClicked();
-        this.fragment.Ca();
+        this.fragment.listener.onSave();
+        this.fragment.dismiss();
     }
 }

@@ -10,11 +10,11 @@ class ShopPurchaseClickListener implements View.OnClickListener {
     }
 
     /**
-     * The fragment's listener must be set. It is notified before Ca() runs on the fragment.
+     * The fragment's listener must be set. It is notified before dismiss() runs on the fragment.
      */
     @Override
     public void onClick(View v) {
-        this.fragment.listener.onPurchaseClicked();
-        this.fragment.Ca();
+        this.fragment.listener.onKeep();
+        this.fragment.dismiss();
     }
 }

@@ -10,11 +10,11 @@ class ShopRestoreClickListener implements View.OnClickListener {
     }
 
     /**
-     * The fragment's listener must be set. It is notified before Ca() runs on the fragment.
+     * The fragment's listener must be set. It is notified before dismiss() runs on the fragment.
      */
     @Override
     public void onClick(View v) {
-        this.fragment.listener.onRestoreClicked();
-        this.fragment.Ca();
+        this.fragment.listener.onWatchAd();
+        this.fragment.dismiss();
     }
 }

@@ -2,11 +2,11 @@ package com.quarinia.obscura.view.fragment.doubleexpo;
 
 import android.net.Uri;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.Fragment;
 
 import app.model.ImageRegion;
 
-public class DoubleExpoBaseFragment extends h_2 {
+public class DoubleExpoBaseFragment extends Fragment {
 
     /**
      * The home screen reports Uris and tool choices; the tool screens report edits through

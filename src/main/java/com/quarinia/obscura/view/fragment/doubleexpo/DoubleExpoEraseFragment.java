@@ -52,7 +52,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.fragment_double_expo_erase, container, false);
         ButterKnife.bind(this,view);
         initViews(view);
@@ -60,11 +60,11 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both keys must match the ones written in newInstance.
-        imageUri = z().getParcelable("imageURI");
-        imageModel = z().getParcelable("imageModel");
+        imageUri = getArguments().getParcelable("imageURI");
+        imageModel = getArguments().getParcelable("imageModel");
     }
 
 
@@ -72,7 +72,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
     {
         //get the screen width
         DisplayMetrics dm = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
 
         try {
@@ -81,16 +81,16 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
             // the screen width as both bounds; otherwise it is only scaled with the same bounds.
             if (imageModel.label !=null)
             {
-                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.target),
+                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.target),
                         imageModel.label, screenWidth, screenWidth, imageModel.width);
             }
             else {
-                bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.target),
+                bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.target),
                         screenWidth, screenWidth);
             }
             // The eraser view is sized to the bitmap, not the card, and centered so it lines up
             // with the image under it.
-            eraseView = new EraserView(u(),bitmap,0);
+            eraseView = new EraserView(getActivity(),bitmap,0);
 
             //center the eraseview
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
@@ -121,7 +121,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
         mImageCard.draw(c);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(u().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
+        String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
         imageUri = Uri.parse(path);
         imageModel.target = imageUri;
         // Recycled only after insertImage has written it; the bitmap must not be used after this
@@ -137,7 +137,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
     {
         SaveDialogueFargment save_dlg = new SaveDialogueFargment();
         save_dlg.setListener(new EraseSaveDialogListener(this));
-        save_dlg.a(G(), "sVE");
+        save_dlg.show(getFragmentManager(), "sVE");
     }
 
 
@@ -150,7 +150,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
         bundle.putParcelable("imageURI",uri);
         bundle.putParcelable("imageModel",imageRegion);
 
-        f.m(bundle);
+        f.setArguments(bundle);
         return f;
 
     }

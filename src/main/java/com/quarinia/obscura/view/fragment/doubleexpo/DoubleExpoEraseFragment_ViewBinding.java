@@ -19,9 +19,9 @@ public class DoubleExpoEraseFragment_ViewBinding implements Unbinder {
   public DoubleExpoEraseFragment_ViewBinding(DoubleExpoEraseFragment target, View source) {
     this.target = target;
 
-    target.mSelectedImage = Utils.b(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
   }
 
   @Override

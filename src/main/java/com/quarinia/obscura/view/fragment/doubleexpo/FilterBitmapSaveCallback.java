@@ -17,7 +17,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * Receives the filtered bitmap, writes it as PNG to a temp file and points imageModel.target at
  * that file's content Uri.
  */
-class FilterBitmapSaveCallback implements ImageGLSurfaceView.c_2 {
+class FilterBitmapSaveCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
   final PanoDoubleExpoFilterFragment fragment;
 
   FilterBitmapSaveCallback(PanoDoubleExpoFilterFragment fragment) {
@@ -25,24 +25,24 @@ class FilterBitmapSaveCallback implements ImageGLSurfaceView.c_2 {
   }
 
   @Override
-  public void a(Bitmap bitmap) {
+  public void get(Bitmap bitmap) {
     Log.e("filter", "bitmap" + bitmap);
     try {
-      File tempFile = MediaStoreHelper.createTempImageFile(fragment.u());
+      File tempFile = MediaStoreHelper.createTempImageFile(fragment.getActivity());
       // The authority string must match the FileProvider declared for the app.
-      fragment.imageModel.target = FileProvider.getUriForFile(fragment.u(), "com.quarinia.obscura.fileprovider", tempFile);
+      fragment.imageModel.target = FileProvider.getUriForFile(fragment.getActivity(), "com.quarinia.obscura.fileprovider", tempFile);
       FileOutputStream out = new FileOutputStream(tempFile);
       // PNG is lossless, so the quality value 90 is ignored.
       bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
       out.close();
       fragment.dismissProgress();
 
-      fragment.u().runOnUiThread(new SaveSuccessRunnable(this));
+      fragment.getActivity().runOnUiThread(new SaveSuccessRunnable(this));
 
     } catch (IOException e) {
 
       fragment.dismissProgress();
-      fragment.u().runOnUiThread(new SaveFailureRunnable(this));
+      fragment.getActivity().runOnUiThread(new SaveFailureRunnable(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Sets the bitmap before the filter config so that the config is applied to this image.
  */
-class FilterSurfaceListener implements ImageGLSurfaceView.b_2 {
+class FilterSurfaceListener implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
   final PanoDoubleExpoFilterFragment fragment;
   final Bitmap bitmap;
 
@@ -18,7 +18,7 @@ class FilterSurfaceListener implements ImageGLSurfaceView.b_2 {
   }
 
   @Override
-  public void a() {
+  public void surfaceCreated() {
     Log.e("plust","surface created");
     fragment.mExpoImage.setImageBitmap(bitmap);
     fragment.mExpoImage.setFilterWithConfig("");

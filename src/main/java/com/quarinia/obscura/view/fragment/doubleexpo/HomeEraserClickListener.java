@@ -15,7 +15,7 @@ class HomeEraserClickListener implements View.OnClickListener {
     // The eraser needs a target image; without one the user is told to upload and nothing is
     // forwarded.
     if (fragment.imageModel.target == null) {
-      Toast.makeText(fragment.u(), "Please upload an image", Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.getActivity(), "Please upload an image", Toast.LENGTH_LONG).show();
     } else {
       fragment.listener.onModelToolChosen(fragment.imageModel, "ERASER");
     }

@@ -14,7 +14,7 @@ class HomeFilterClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // With no target image, only a toast is shown and the filter tool is not requested.
     if (fragment.imageModel.target == null) {
-      Toast.makeText(fragment.u(), "Please upload an image", Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.getActivity(), "Please upload an image", Toast.LENGTH_LONG).show();
     } else {
       fragment.listener.onModelToolChosen(fragment.imageModel, "FILTER");
     }

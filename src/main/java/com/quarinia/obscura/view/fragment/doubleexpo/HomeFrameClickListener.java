@@ -14,7 +14,7 @@ class HomeFrameClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The frame tool is requested only once a target image exists; otherwise a toast is shown.
     if (fragment.imageModel.target == null) {
-      Toast.makeText(fragment.u(), "Please upload an image", Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.getActivity(), "Please upload an image", Toast.LENGTH_LONG).show();
     } else {
       fragment.listener.onModelToolChosen(fragment.imageModel, "FRAME");
     }

@@ -23,7 +23,7 @@ class HomeUploadClickListener implements View.OnClickListener {
     }
 
     // The image is picked directly when the permission is not required or is already granted.
-    if (PermissionHelper.isRequired() && !PermissionHelper.isGranted(fragment.u())) {
+    if (PermissionHelper.isPermissionCheckRequired() && !PermissionHelper.hasStoragePermission(fragment.getActivity())) {
       fragment.requestStoragePermission();
     } else {
       fragment.pickImage();

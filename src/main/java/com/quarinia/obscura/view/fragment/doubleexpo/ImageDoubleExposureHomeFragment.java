@@ -80,7 +80,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.fragment_image_double_exposure_home, container, false);
         ButterKnife.bind(this,view);
         setupListeners();
@@ -88,10 +88,10 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        imageUri = z().getParcelable("imageURI");
-        imageModel = z().getParcelable("imageModel");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageUri = getArguments().getParcelable("imageURI");
+        imageModel = getArguments().getParcelable("imageModel");
 
         //initialize the gesture detector for overlay
         handlerThread = new HandlerThread("ImagesHandle");
@@ -100,9 +100,9 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         workerHandler = new Handler(handlerThread.getLooper());
 
         // These detectors must exist before the overlay gets this fragment as its touch listener.
-        scaleDetector = new ScaleGestureDetector(u(),new ScaleListener());
-        rotateDetector = new c.a.a.a.c_2(u(),new RotateListener());
-        moveDetector = new c.a.a.a.b_2(u(), new MoveListener());
+        scaleDetector = new ScaleGestureDetector(getActivity(),new ScaleListener());
+        rotateDetector = new c.a.a.a.c_2(getActivity(),new RotateListener());
+        moveDetector = new c.a.a.a.b_2(getActivity(), new MoveListener());
     }
 
     //setting up listeners and loading selected image onto frame
@@ -110,7 +110,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     {
         //get the screen width
         DisplayMetrics dm = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
 
 
@@ -133,7 +133,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     private void loadSelectedImage()
     {
         try {
-            Bitmap bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(),
+            Bitmap bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                     imageModel.source), screenWidth, screenWidth);
 
             // If loading throws, imageWidth and imageHeight keep their last values, which are 0
@@ -160,7 +160,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         // bitmap.
         if (overlayView == null)
         {
-            overlayView = new CanvasImageView(u(),screenWidth,screenWidth);
+            overlayView = new CanvasImageView(getActivity(),screenWidth,screenWidth);
             // MATRIX draws with the view's image matrix, so the bitmap is not refit to the view
             // bounds.
             overlayView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -171,14 +171,14 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
             // Shaped overlays are cropped to the base image's size; unshaped ones are scaled to
             // it.
             if (imageModel.label != null) {
-                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(u().getContentResolver(),
+                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                         imageModel.target), imageModel.label, imageWidth, imageHeight, 0);
 
                 // Alpha is set only for shaped overlays, from imageModel.height.
                 overlayView.setImageAlpha(imageModel.height);
 
             } else {
-                bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(u().getContentResolver(),
+                bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                         imageModel.target), imageWidth, imageHeight);
 
 
@@ -206,14 +206,14 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     final void requestStoragePermission()
     {
         // Request code 1 is matched in the permission result handler below.
-        ActivityCompat.requestPermissions(u(), ObscuraSplashActivity.storagePermissions, 1);
+        ActivityCompat.requestPermissions(getActivity(), ObscuraSplashActivity.storagePermissions, 1);
 
     }
 
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Picking starts on any result for code 1, whether or not the permission was granted.
         if (requestCode == 1)
             pickImage();
@@ -232,8 +232,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Any non-OK result shows the toast, a cancelled pick included.
         if (Activity.RESULT_OK == resultCode)
@@ -247,7 +247,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         }
         else
         {
-            Toast.makeText(u(),"Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -264,7 +264,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         mImageCard.draw(c);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(u().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
+        String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
         imageUri = Uri.parse(path);
         b.recycle();
 
@@ -274,7 +274,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     {
         SaveDialogueFargment save_dlg = new SaveDialogueFargment();
         save_dlg.setListener(new HomeSaveDialogListener(this));
-        save_dlg.a(G(), "sVE");
+        save_dlg.show(getFragmentManager(), "sVE");
     }
 
     //this handles touch event on the cover image
@@ -298,7 +298,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         bundle.putBoolean("isFromGrid", gridV);
         bundle.putParcelable("imageModel",imageRegion);
 
-        f.m(bundle);
+        f.setArguments(bundle);
         return f;
 
     }

@@ -21,13 +21,13 @@ public class ImageDoubleExposureHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // image_selected and imageCard are the same ids the erase screen binds.
-    target.mSelectedImage = Utils.b(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mChangeImageView = Utils.b(source, Id.changeImage, "field 'mChangeImageView'", ImageView.class);
-    target.mFilterIcon = Utils.b(source, Id.filterIcon, "field 'mFilterIcon'", ImageView.class);
-    target.mShapeIcon = Utils.b(source, Id.shapeIcon, "field 'mShapeIcon'", ImageView.class);
-    target.mEraserIcon = Utils.b(source, Id.eraserIcon, "field 'mEraserIcon'", ImageView.class);
-    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mChangeImageView = Utils.findRequiredViewAsType(source, Id.changeImage, "field 'mChangeImageView'", ImageView.class);
+    target.mFilterIcon = Utils.findRequiredViewAsType(source, Id.filterIcon, "field 'mFilterIcon'", ImageView.class);
+    target.mShapeIcon = Utils.findRequiredViewAsType(source, Id.shapeIcon, "field 'mShapeIcon'", ImageView.class);
+    target.mEraserIcon = Utils.findRequiredViewAsType(source, Id.eraserIcon, "field 'mEraserIcon'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
   }
 
   @Override

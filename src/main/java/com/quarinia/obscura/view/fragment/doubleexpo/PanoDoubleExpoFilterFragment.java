@@ -64,7 +64,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.fragment_pano_double_expo_filter, container, false);
         ButterKnife.bind(this,view);
         setupViews();
@@ -72,10 +72,10 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        imageUri = z().getParcelable("imageURI");
-        imageModel = z().getParcelable("imageModel");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageUri = getArguments().getParcelable("imageURI");
+        imageModel = getArguments().getParcelable("imageModel");
     }
 
 
@@ -83,7 +83,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     {
         //get the screen width
         DisplayMetrics dm = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
 
         //set the image card to square form
@@ -91,7 +91,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
         // Square card of screen width with margins in pixels, placed relative to the back button
         // id.
         params.setMargins(30,100,30,30);
-        params.i = Id.backButton;
+        params.topToBottom = Id.backButton;
         mImageCard.setLayoutParams(params);
 
         mExpoImage.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
@@ -101,11 +101,11 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
             // at their full decoded size.
             if (imageModel.label != null)
             {
-                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.source),
+                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.source),
                         imageModel.label, screenWidth, screenWidth, imageModel.width);
             }
             else {
-                 bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), imageModel.source);
+                 bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.source);
             }
             mExpoImage.setSurfaceCreatedCallback(new FilterSurfaceListener(this, bitmap));
 
@@ -117,7 +117,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
             filterAdapter = new BlendFilterAdapter( FilterPresets.getBlendModeNames(), screenWidth,
                     filterBitmap, imageModel.source);
             filterAdapter.setListener(this);
-            mFilterRecyclerView.setLayoutManager(new LinearLayoutManager(u(),LinearLayoutManager.HORIZONTAL,false));
+            mFilterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
             mFilterRecyclerView.setAdapter(filterAdapter);
 
         } catch (IOException e) {
@@ -256,7 +256,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     //requests the filtered bitmap from the gl surface for saving
     final void setupGlSurface()
     {
-        mExpoImage.a(new FilterBitmapSaveCallback(this));
+        mExpoImage.getResultBitmap(new FilterBitmapSaveCallback(this));
     }
 
     //this is used to dismiss the progress
@@ -271,14 +271,14 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     {
         SaveDialogueFargment save_dlg = new SaveDialogueFargment();
         save_dlg.setListener(new FilterSaveDialogListener(this));
-        save_dlg.a(G(), "save");
+        save_dlg.show(getFragmentManager(), "save");
     }
 
 
     //shows progress when saving operation is active in the background
     final void showProgress()
     {
-        progressDialog = new ProgressDialog(u());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Saving...");
         // Not cancelable, so it only goes away through dismissProgress.
         progressDialog.setCancelable(false);
@@ -320,10 +320,10 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     private void showFilterDialog(String name)
     {
         FilterSeekBarDialogueFragment bar_fragment = new FilterSeekBarDialogueFragment();
-        bar_fragment.b(0, Style.CustomDialog);
+        bar_fragment.setStyle(0, Style.CustomDialog);
         bar_fragment.setTitle(name);
         bar_fragment.setListener(PanoDoubleExpoFilterFragment.this);
-        bar_fragment.a(G(), "filter");
+        bar_fragment.show(getFragmentManager(), "filter");
 
     }
 
@@ -335,7 +335,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
         // Only imageModel goes into the arguments; the listener lives in the field.
         bundle.putParcelable("imageModel", imageRegion);
 
-        f.m(bundle);
+        f.setArguments(bundle);
         return f;
 
     }

@@ -24,10 +24,10 @@ public class PanoDoubleExpoFilterFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mExpoImage = Utils.b(source, Id.image_selected, "field 'mExpoImage'", ImageGLSurfaceView.class);
-    target.mImageCard = Utils.b(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mFilterRecyclerView = Utils.b(source, Id.filterRecycler, "field 'mFilterRecyclerView'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mExpoImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mExpoImage'", ImageGLSurfaceView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mFilterRecyclerView = Utils.findRequiredViewAsType(source, Id.filterRecycler, "field 'mFilterRecyclerView'", RecyclerView.class);
   }
 
   @Override

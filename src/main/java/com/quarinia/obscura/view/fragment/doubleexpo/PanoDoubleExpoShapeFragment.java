@@ -64,16 +64,16 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
         PanoDoubleExpoShapeFragment fragment = new PanoDoubleExpoShapeFragment();
         fragment.listener = listener;
         Bundle args = new Bundle();
-        // These keys must match the ones read back in c(Bundle).
+        // These keys must match the ones read back in onCreate(Bundle).
         args.putParcelable("imageURI", imageUri);
         args.putBoolean("isFromGrid", isFromGrid);
         args.putParcelable("imageModel", imageModel);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(Layout.fragment_pano_double_expo_shape, container, false);
         ButterKnife.bind(this, view);
@@ -83,7 +83,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
 
     private void setupViews(View view) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.widthPixels;
         int width = displayMetrics.widthPixels;
 
@@ -95,13 +95,13 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, height);
         // Margins are raw pixels, so they do not scale with screen density.
         params.setMargins(30, 100, 30, 30);
-        params.i = Id.backButton;
+        params.topToBottom = Id.backButton;
         mImagecard.setLayoutParams(params);
 
-        mShapeRecycler.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
+        mShapeRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Thumbnails are built from imageModel.target, so imageModel must be non-null with a
         // target image by this point.
-        shapeAdapter = new ImageThumbnailAdapter(imageModel.target, "dark", u());
+        shapeAdapter = new ImageThumbnailAdapter(imageModel.target, "dark", getActivity());
         shapeAdapter.setListener(this);
         mShapeRecycler.setAdapter(shapeAdapter);
 
@@ -119,7 +119,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
     final void showSaveDialog() {
         SaveDialogueFargment saveDialogueFargment = new SaveDialogueFargment();
         saveDialogueFargment.setListener(new ShapeSaveDialogListener(this));
-        saveDialogueFargment.a(G(), "save");
+        saveDialogueFargment.show(getFragmentManager(), "save");
     }
 
     /**
@@ -127,10 +127,10 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
      */
     private void showSeekBarDialog(String title) {
         FilterSeekBarDialogueFragment filterSeekBarDialogueFragment = new FilterSeekBarDialogueFragment();
-        filterSeekBarDialogueFragment.b(0, Style.CustomDialog);
+        filterSeekBarDialogueFragment.setStyle(0, Style.CustomDialog);
         filterSeekBarDialogueFragment.setTitle(title);
         filterSeekBarDialogueFragment.setListener(this);
-        filterSeekBarDialogueFragment.a(G(), "filter");
+        filterSeekBarDialogueFragment.show(getFragmentManager(), "filter");
     }
 
     @Override
@@ -166,11 +166,11 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys are the ones written in newInstance.
-        imageUri = z().getParcelable("imageURI");
-        imageModel = z().getParcelable("imageModel");
+        imageUri = getArguments().getParcelable("imageURI");
+        imageModel = getArguments().getParcelable("imageModel");
     }
 
     /**

@@ -21,9 +21,21 @@ public class PanoDoubleExpoShapeFragment_ViewBinding implements Unbinder {
   public PanoDoubleExpoShapeFragment_ViewBinding(PanoDoubleExpoShapeFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.b(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mImagecard = Utils.b(source, Id.imageCard, "field 'mImagecard'", CardView.class);
-    target.mImageSelected = Utils.b(source, Id.image_selected, "field 'mImageSelected'", ImageView.class);
-    target.mShapeRecycler = Utils.b(source, Id.shapeRecycler, "field 'mShapeRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mImagecard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImagecard'", CardView.class);
+    target.mImageSelected = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mImageSelected'", ImageView.class);
+    target.mShapeRecycler = Utils.findRequiredViewAsType(source, Id.shapeRecycler, "field 'mShapeRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PanoDoubleExpoShapeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackButton = null;
+    target.mImagecard = null;
+    target.mImageSelected = null;
+    target.mShapeRecycler = null;
   }
 }

@@ -1,0 +1,15 @@
+package com.quarinia.obscura.view.fragment.canvas;
+
+import android.view.View;
+
+class ImageEraserClickListener implements View.OnClickListener {
+    final ImageEraserFragment fragment;
+
+    ImageEraserClickListener(ImageEraserFragment fragment){this.fragment=fragment;}
+
+ @Override
+ public void onClick(View v) {
+        // Back only opens the save dialog, which decides whether to keep the edit.
+        fragment.showSaveDialog();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for org.wysaid.nativePort.CGENativeLibrary (android-gpuimage-plus / CGE native library),
+// which no registry serves. Plain stand-in: there is no native renderer; it only keeps the image-load
+// callback and its argument.
+package org.wysaid.nativePort;
+
+import android.graphics.Bitmap;
+
+public class CGENativeLibrary {
+
+    public interface LoadImageCallback {
+        Bitmap loadImage(String name, Object arg);
+
+        void loadImageOK(Bitmap bmp, Object arg);
+    }
+
+    static LoadImageCallback loadImageCallback;
+    static Object callbackArg;
+
+    public static void setLoadImageCallback(LoadImageCallback callback, Object arg) {
+        loadImageCallback = callback;
+        callbackArg = arg;
+    }
+}
