@@ -15,6 +15,9 @@ class CanvasBackgroundListener implements ColorPickerFragment.TextureSelectorLis
 
     @Override
     public void onTextureSelected() {
+        for (int i = 0; i < activity.gridAdapter.getItemCount(); i++) {
+            activity.gridAdapter.setLayer(activity.canvasBackground, i);
+        }
         activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

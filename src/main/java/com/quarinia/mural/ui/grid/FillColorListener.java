@@ -15,6 +15,7 @@ class FillColorListener implements ColorPickerFragment.TextureSelectorListener {
 
     @Override
     public void onTextureSelected() {
+        activity.gridAdapter.setLayer(activity.canvasBackground, activity.selectedIndex);
         activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

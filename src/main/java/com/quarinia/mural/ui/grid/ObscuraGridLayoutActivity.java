@@ -57,7 +57,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
     int selectedIndex;
     private Bitmap previewBitmap;
     ImageItem canvasModel;
-    private CropState canvasBackground;
+    CropState canvasBackground;
     private LinearLayout optionsContainer;
     BottomSheetBehavior bottomSheet;
 
@@ -80,6 +80,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
         layoutRecycler = findViewById(R.id.layoutRecycler);
         gridOptionsRecycler = findViewById(R.id.gridItemOptions);
         optionsContainer = findViewById(R.id.canvasOptionsContainer);
+        bottomSheet = BottomSheetBehavior.from(findViewById(R.id.gridOptionsSheet));
         backButton.setOnClickListener(new BackButtonListener(this));
         layoutRecycler.setLayoutManager(new GridLayoutManager(this, column));
         gridAdapter = new CanvasGridAdapter(this, row, column, screenWidth);
@@ -320,6 +321,10 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         ColorPickerFragment colorPickerFragment = new ColorPickerFragment();
         // Both the fill and background pickers start from the current cell's background.
+        // The picker writes into it, so a cell without one gets a new one.
+        if (canvasBackground == null) {
+            canvasBackground = new CropState();
+        }
         colorPickerFragment.setColorModel(canvasBackground);
         colorPickerFragment.show(getSupportFragmentManager(), "Color");
         colorPickerFragment.setStyle(0, R.style.CustomDialog);

@@ -412,8 +412,8 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
         ConstraintLayout.LayoutParams layoutParams = null;
         if (rows == 1 && columns == 1) {
             layoutParams = new ConstraintLayout.LayoutParams(screenHeight, screenWidth);
-            tileWidth = screenHeight / 3;
-            tileHeight = screenWidth / 3;
+            tileWidth = screenHeight;
+            tileHeight = screenWidth;
         }
         if (rows == 1 && columns == 2) {
             layoutParams = new ConstraintLayout.LayoutParams(screenWidth,

@@ -14,10 +14,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.Id;
 import app.databinding.Layout;
 import app.model.CropState;
+import app.ui.colorpicker.ColorAdapter;
+import app.ui.colorpicker.GradientAdapter;
+import app.ui.menu.MenuResources;
 import butterknife.ButterKnife;
 
 /**
@@ -26,7 +31,7 @@ import butterknife.ButterKnife;
 public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
 
   TextureSelectorListener listener;
-  private CropState colorModel;
+  CropState colorModel;
   private LinearLayout container;
   private int[] colorValues;
   private int colorFirst;
@@ -38,9 +43,8 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     View mirrorLayout = inflater.inflate(Layout.dialogue_color_picker, null);
     ButterKnife.bind(this, mirrorLayout);
 
-    // These fields are re-created on every view creation.
+    // This field is re-created on every view creation.
     colorValues = new int[2];
-    colorModel = new CropState();
     // The this. prefix is required because the parameter named container shadows the field.
     this.container = (LinearLayout) mirrorLayout.findViewById(Id.colorControlPanel);
     populateHome();
@@ -53,7 +57,7 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     return mirrorLayout;
   }
 
-  private void populateHome() {
+  void populateHome() {
 
     // Any earlier panel is removed, so only one panel is shown at a time.
     container.removeAllViews();
@@ -70,16 +74,28 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
 
   final void showTextureSelector() {
 
-    // The home panel and its listeners are removed; no listeners are attached to the selector
-    // panel here.
+    // The home panel and its listeners are removed. Textures, solid colours and the two gradient
+    // colours are written into colorModel; the tick goes back to the home panel.
     container.removeAllViews();
     View li = getLayoutInflater().inflate(Layout.panel_texture_selector, null);
+    GradientAdapter gradientAdapter = new GradientAdapter(colorModel.getRotation(), new TexturePickListener(this), MenuResources.patternIcons());
+    showColorRow(li, Id.textureRecycler, gradientAdapter);
+    showColorRow(li, Id.solidColorRecycler, new ColorAdapter(getActivity(), "light", new SolidColorListener(this, gradientAdapter)));
+    showColorRow(li, Id.firstRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 0)));
+    showColorRow(li, Id.secondRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 1)));
+    li.findViewById(Id.tickButton).setOnClickListener(new HomePanelClickListener(this));
     container.addView(li);
+  }
+
+  private void showColorRow(View panel, int id, RecyclerView.Adapter adapter) {
+    RecyclerView recycler = panel.findViewById(id);
+    recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+    recycler.setAdapter(adapter);
   }
 
   public void setColorModel(CropState colorModel) {
 
-    if(this.colorModel!= null){
+    if(colorModel!= null){
       this.colorModel = colorModel;
       colorFirst = colorModel.getRotation();
       colorSecond = colorModel.getScale();

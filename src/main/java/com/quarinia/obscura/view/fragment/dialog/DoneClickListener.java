@@ -13,7 +13,7 @@ class DoneClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // owner.listener must be set through setListener first, or this throws NullPointerException.
-    // The dialog itself is not dismissed here.
     owner.listener.onTextureSelected();
+    owner.dismiss();
   }
 }

@@ -1,0 +1,191 @@
+package com.quarinia.mural.ui.grid;
+
+import static com.quarinia.mural.TestImages.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.quarinia.mural.R;
+import com.quarinia.mural.TestImages;
+import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
+import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.ImageItem;
+
+/** The grid editor as GridSelectionActivity opens it in grid mode: extras "row" and "column". */
+@RunWith(RobolectricTestRunner.class)
+public class ObscuraGridLayoutActivityTest {
+    private static final String[] CELL_OPTIONS = {"Gallery", "Canvas", "Fill Color", "Placement Control", "Preview", "Clear"};
+    private static final String[] GRID_OPTIONS = {"Canvas Background", "Clear Grid"};
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ObscuraGridLayoutActivity grid;
+
+    /** The MediaStore the saves go to: each inserted row is a file, written and read back through the resolver. */
+    public static class Media extends ContentProvider {
+        private int rows;
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri row = Uri.withAppendedPath(uri, String.valueOf(++rows));
+            File file = new File(getContext().getCacheDir(), "media" + rows);
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> stream(file, true));
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(row, () -> stream(file, false));
+            return row;
+        }
+        private static <T> T stream(File file, boolean write) {
+            try { return (T) (write ? new FileOutputStream(file) : new FileInputStream(file)); } catch (IOException e) { throw new UncheckedIOException(e); }
+        }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public Cursor query(Uri uri, String[] c, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+    }
+
+    @Before
+    public void open() {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(app, ObscuraGridLayoutActivity.class).putExtra("row", 1).putExtra("column", 2);
+        grid = Robolectric.buildActivity(ObscuraGridLayoutActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static View item(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View cell(int i) {
+        return item((RecyclerView) grid.findViewById(R.id.layoutRecycler), i).findViewById(R.id.container);
+    }
+
+    /** Taps an option by its label, in the cell row or the grid row. */
+    private void option(String label) {
+        int i = java.util.Arrays.asList(CELL_OPTIONS).indexOf(label);
+        RecyclerView row = grid.findViewById(R.id.gridItemOptions);
+        if (i < 0) {
+            i = java.util.Arrays.asList(GRID_OPTIONS).indexOf(label);
+            row = (RecyclerView) ((LinearLayout) grid.findViewById(R.id.canvasOptionsContainer)).getChildAt(0);
+        }
+        View view = item(row, i);
+        assertEquals(label, ((TextView) view.findViewById(R.id.controlMenuText)).getText().toString());
+        view.performClick();
+        idle();
+    }
+
+    private boolean showsImage(int i) {
+        return ((ImageView) cell(i).findViewById(R.id.itemView)).getDrawable() != null
+                && cell(i).findViewById(R.id.tapApp).getVisibility() == View.GONE;
+    }
+
+    /** Selects cell i and fills it through Gallery and the picker's answer (GRID mode: the image as the data). */
+    private Uri fill(int i, int color) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cell(i).performClick();
+        option("Gallery");
+        ShadowActivity.IntentForResult picker = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(ObscuraGalleryActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals("GRID", picker.intent.getStringExtra("isFrom"));
+        Uri uri = TestImages.png(app, "cell" + i, 60, 60, color);
+        shadowOf(grid).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        return uri;
+    }
+
+    private static String snackbarText(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        TextView text = content.getRootView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void opensWithRowsColumnsAndOptionsAndNeedsASelectedCellWithAnImage() {
+        assertEquals(2, ((RecyclerView) grid.findViewById(R.id.layoutRecycler)).getAdapter().getItemCount());
+        option("Canvas");
+        assertEquals("Please Select an Item", ShadowToast.getTextOfLatestToast());
+        cell(1).performClick();
+        option("Canvas");
+        assertEquals("Please Add an Image to grid item", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(grid).getNextStartedActivity());
+        option("Clear Grid");
+    }
+
+    @Test
+    public void galleryFillsTheSelectedCellClearEmptiesItClearGridEmptiesAll() throws Exception {
+        fill(0, Color.RED);
+        fill(1, Color.BLUE);
+        assertTrue(showsImage(0) && showsImage(1));
+        option("Clear");
+        assertTrue(showsImage(0));
+        assertEquals(View.VISIBLE, cell(1).findViewById(R.id.tapApp).getVisibility());
+        option("Clear Grid");
+        assertEquals(View.VISIBLE, cell(0).findViewById(R.id.tapApp).getVisibility());
+        option("Canvas");
+        assertEquals("Please Select an Item", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void canvasEditsTheCellAndItsExportReturnsToTheGrid() throws Exception {
+        fill(0, Color.RED);
+        option("Canvas");
+        ShadowActivity.IntentForResult request = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(3, request.requestCode);
+        assertEquals("GRID", request.intent.getStringExtra("isFrom"));
+        ObscuraCanvasActivity canvas = Robolectric.buildActivity(ObscuraCanvasActivity.class, request.intent).setup().get();
+        idle();
+        canvas.findViewById(R.id.cropButton).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment crop = (androidx.fragment.app.DialogFragment) canvas.getSupportFragmentManager().findFragmentByTag("CROP");
+        crop.getDialog().findViewById(R.id.save).performClick();
+        for (int i = 0; i < 100 && !canvas.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(canvas).getResultCode());
+        Intent result = shadowOf(canvas).getResultIntent();
+        ImageItem edited = result.getParcelableExtra("canvasModel");
+        assertNotNull(edited.uri);
+        assertNotNull(result.getParcelableExtra("background"));
+        shadowOf(grid).receiveResult(request.intent, Activity.RESULT_OK, result);
+        idle();
+        assertTrue(showsImage(0));
+        shadowOf(grid).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("User Cancelled Editing Operation", snackbarText(grid));
+    }
+}
