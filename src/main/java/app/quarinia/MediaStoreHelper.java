@@ -118,7 +118,7 @@ public class MediaStoreHelper {
                 context, new ImageInsertRequest(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         title,
-                        "image/jpeg"));
+                        "image/png"));
 
         // The inner try closes the stream before markComplete, so all bytes are written before the
         // row is updated.
@@ -135,7 +135,7 @@ public class MediaStoreHelper {
         } catch (Exception e) {
             Log.w(TAG, "Failed to insert image", e);
             // Removes the inserted row so a failed save leaves no entry behind. Callers get null.
-            context.getContentResolver().delete(uri, null, null);
+            if (uri != null) context.getContentResolver().delete(uri, null, null);
             return null;
         }
         return uri.toString();

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -238,6 +239,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
             // "_data" is the file path. Newest first, so folders are listed in order of their
             // newest image.
             Cursor cursor = ObscuraGalleryActivity.this.getApplicationContext().getContentResolver().query(collection, new String[]{"_data", "bucket_display_name"}, null, null, "datetaken DESC");
+            if (cursor == null) return;
             int column_index_data = cursor.getColumnIndexOrThrow("_data");
             int column_index_folder_name = cursor.getColumnIndexOrThrow("bucket_display_name");
             boolean isFoundFolder = false;
@@ -249,7 +251,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
                 // share one entry. The flag is reset on every miss, and an empty list leaves it
                 // false.
                 while (position < ObscuraGalleryActivity.this.folders.size()) {
-                    if (ObscuraGalleryActivity.this.folders.get(position).getPath().equals(cursor.getString(column_index_folder_name))) {
+                    if (TextUtils.equals(ObscuraGalleryActivity.this.folders.get(position).getPath(), cursor.getString(column_index_folder_name))) {
                         folderPosition = position;
                         isFoundFolder = true;
                         break;
