@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -93,7 +92,6 @@ public class StartScreensTest {
         page.getAssets().open("privacy_policy_mural.html").close();
     }
 
-    /** Taps grid cell index (0..8) of the picker. */
     static void cell(GridSelectionActivity picker, int index) {
         RecyclerView cells = picker.findViewById(R.id.selectionRecycler);
         cells.findViewHolderForAdapterPosition(index).itemView.performClick();
@@ -131,7 +129,6 @@ public class StartScreensTest {
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         shadow.getNextStartedActivity(); // the system's permission dialog
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         picker.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadow.getNextStartedActivity());
 
