@@ -1,7 +1,9 @@
 package com.quarinia.mural.ui.grid;
 
 import static com.quarinia.mural.TestImages.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,41 +12,51 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.provider.MediaStore;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quarinia.mural.R;
 import com.quarinia.mural.TestImages;
 import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
+import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
 
 import app.model.ImageItem;
 
@@ -96,10 +108,10 @@ public class ObscuraGridLayoutActivityTest {
 
     /** Taps an option by its label, in the cell row or the grid row. */
     private void option(String label) {
-        int i = java.util.Arrays.asList(CELL_OPTIONS).indexOf(label);
+        int i = Arrays.asList(CELL_OPTIONS).indexOf(label);
         RecyclerView row = grid.findViewById(R.id.gridItemOptions);
         if (i < 0) {
-            i = java.util.Arrays.asList(GRID_OPTIONS).indexOf(label);
+            i = Arrays.asList(GRID_OPTIONS).indexOf(label);
             row = (RecyclerView) ((LinearLayout) grid.findViewById(R.id.canvasOptionsContainer)).getChildAt(0);
         }
         View view = item(row, i);
@@ -114,17 +126,41 @@ public class ObscuraGridLayoutActivityTest {
     }
 
     /** Selects cell i and fills it through Gallery and the picker's answer (GRID mode: the image as the data). */
-    private Uri fill(int i, int color) throws Exception {
+    private void fill(int i, int color) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cell(i).performClick();
         option("Gallery");
-        ShadowActivity.IntentForResult picker = shadowOf(grid).getNextStartedActivityForResult();
-        assertEquals(ObscuraGalleryActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals("GRID", picker.intent.getStringExtra("isFrom"));
+        Intent picker = shadowOf(grid).getNextStartedActivity();
+        assertEquals(ObscuraGalleryActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("GRID", picker.getStringExtra("isFrom"));
         Uri uri = TestImages.png(app, "cell" + i, 60, 60, color);
-        shadowOf(grid).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(grid).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
-        return uri;
+    }
+
+    private Dialog dialog(String tag) {
+        return ((DialogFragment) grid.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Opens the colour picker through an option and taps, in its texture panel, entry positions[k] of row ids[k]; then tick and Done. */
+    private void paint(String label, int[] ids, int[] positions) {
+        option(label);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, grid.bottomSheet.getState());
+        Dialog picker = dialog("Color");
+        picker.findViewById(R.id.texture).performClick();
+        idle();
+        for (int k = 0; k < ids.length; k++) {
+            View entry = item((RecyclerView) picker.findViewById(ids[k]), positions[k]);
+            (ids[k] == R.id.textureRecycler ? entry : entry.findViewById(R.id.cicle)).performClick();
+        }
+        picker.findViewById(R.id.tickButton).performClick();
+        picker.findViewById(R.id.doneButton).performClick();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, grid.bottomSheet.getState());
+    }
+
+    private int[] rainbow() {
+        return app.getResources().getIntArray(R.array.rainbow);
     }
 
     private static String snackbarText(Activity activity) {
@@ -142,7 +178,6 @@ public class ObscuraGridLayoutActivityTest {
         option("Canvas");
         assertEquals("Please Add an Image to grid item", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(grid).getNextStartedActivity());
-        option("Clear Grid");
     }
 
     @Test
@@ -170,7 +205,7 @@ public class ObscuraGridLayoutActivityTest {
         idle();
         canvas.findViewById(R.id.cropButton).performClick();
         idle();
-        androidx.fragment.app.DialogFragment crop = (androidx.fragment.app.DialogFragment) canvas.getSupportFragmentManager().findFragmentByTag("CROP");
+        DialogFragment crop = (DialogFragment) canvas.getSupportFragmentManager().findFragmentByTag("CROP");
         crop.getDialog().findViewById(R.id.save).performClick();
         for (int i = 0; i < 100 && !canvas.isFinishing(); i++) {
             Thread.sleep(20);
@@ -183,9 +218,77 @@ public class ObscuraGridLayoutActivityTest {
         assertNotNull(result.getParcelableExtra("background"));
         shadowOf(grid).receiveResult(request.intent, Activity.RESULT_OK, result);
         idle();
+        assertEquals(edited.uri, grid.canvasModel.uri);
         assertTrue(showsImage(0));
         shadowOf(grid).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals("User Cancelled Editing Operation", snackbarText(grid));
+    }
+
+    @Test
+    public void fillColorPaintsTheSelectedCellCanvasBackgroundEveryCell() {
+        cell(0).performClick();
+        paint("Fill Color", new int[]{R.id.solidColorRecycler, R.id.textureRecycler}, new int[]{2, 1});
+        assertEquals(rainbow()[2], ((ColorDrawable) cell(0).getBackground()).getColor());
+        Drawable texture = ((ImageView) cell(0).findViewById(R.id.itemBgView)).getDrawable();
+        assertEquals(R.drawable.checker_black, shadowOf(texture).getCreatedFromResId());
+        assertEquals(View.VISIBLE, cell(1).findViewById(R.id.tapApp).getVisibility());
+        paint("Canvas Background", new int[]{R.id.firstRecycler, R.id.secondRecycler}, new int[]{3, 4});
+        for (int i = 0; i < 2; i++) {
+            GradientDrawable gradient = (GradientDrawable) ((ImageView) cell(i).findViewById(R.id.itemBgView)).getDrawable();
+            assertArrayEquals(new int[]{rainbow()[3], rainbow()[4]}, gradient.getColors());
+        }
+    }
+
+    @Test
+    public void placementControlMovesTheImageInItsCellPreviewShowsSavesAndShares() throws Exception {
+        fill(0, Color.RED);
+        option("Placement Control");
+        CanvasImageView image = (CanvasImageView) ((ViewGroup) dialog("PREVIEW").findViewById(R.id.previewCard)).getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10, 10}, {MotionEvent.ACTION_MOVE, 40, 30}, {MotionEvent.ACTION_UP, 40, 30}}) {
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], e[2], 0));
+        }
+        dialog("PREVIEW").findViewById(R.id.doneButton).performClick();
+        idle();
+        assertEquals(30f, grid.canvasModel.overlay.translateX, 0.01f);
+        assertEquals(20f, grid.canvasModel.overlay.translateY, 0.01f);
+        assertEquals(10f, ((CanvasImageView) cell(0).findViewById(R.id.itemView)).getTranslateX(), 0.01f);
+
+        paint("Fill Color", new int[]{R.id.firstRecycler, R.id.secondRecycler}, new int[]{3, 4});
+        option("Preview");
+        Dialog preview = dialog("PREVIEW");
+        assertEquals(View.GONE, preview.findViewById(R.id.doneButton).getVisibility());
+        GradientDrawable background = (GradientDrawable) ((ImageView) preview.findViewById(R.id.bgImgView)).getDrawable();
+        assertArrayEquals(new int[]{rainbow()[3], rainbow()[4]}, background.getColors());
+        preview.findViewById(R.id.saveIcon).performClick();
+        preview.findViewById(R.id.shareIcon).performClick();
+        Intent web = null;
+        for (int i = 0; i < 100 && web == null; i++) {
+            Thread.sleep(20);
+            idle();
+            web = shadowOf(grid).getNextStartedActivity();
+        }
+        assertEquals(Uri.parse("http://www.instagram.com"), web.getData());
+        assertEquals("Item is shared", snackbarText(grid));
+        File saved = new File(app.getCacheDir(), "media2");
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
+        preview.findViewById(R.id.crossButton).performClick();
+        idle();
+        assertFalse(preview.isShowing());
+    }
+
+    @Test
+    public void exitDialogYesStaysNoFinishes() {
+        grid.findViewById(R.id.backButton).performClick();
+        idle();
+        dialog("Exit").findViewById(R.id.yes).performClick();
+        idle();
+        assertFalse(grid.isFinishing());
+        grid.findViewById(R.id.backButton).performClick();
+        idle();
+        dialog("Exit").findViewById(R.id.no).performClick();
+        assertTrue(grid.isFinishing());
     }
 }
