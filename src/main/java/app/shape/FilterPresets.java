@@ -76,7 +76,7 @@ public class FilterPresets {
                 "Divide",
                 "Overlay",
                 "Screen",
-                "Addition",
+                "Add",
                 "Subtract",
                 "Lighten",
                 "Darken"

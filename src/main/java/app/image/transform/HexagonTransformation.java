@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -65,8 +66,7 @@ public class HexagonTransformation implements Transformation {
         Point z = new Point(150, 50);
         // Draw the path
         Path path = new Path();
-        // The vertices are fixed pixel coordinates, so the hexagon always spans 150x150 from the
-        // top-left corner whatever the target size. Any part past the output edges is clipped.
+        // The vertices are on a 150x150 grid, scaled below to the output size.
         path.moveTo(a.x, a.y);
         path.lineTo(b.x, b.y);
         path.lineTo(c.x, c.y);
@@ -75,6 +75,9 @@ public class HexagonTransformation implements Transformation {
         path.lineTo(z.x, z.y);
         // Adds the sixth edge, from z back to a.
         path.close();
+        Matrix scale = new Matrix();
+        scale.setScale(targetWidth / 150f, targetHeight / 150f);
+        path.transform(scale);
         canvas.drawPath(path, paint);
 
         // This comes after drawPath, since the shader samples it while drawing.

@@ -75,6 +75,7 @@ public class ShapeTransformationsTest {
                 {new ParallelogramTransformation(100, 100), new int[]{50, 50, 95, 2, 2, 97, -1, 2, 2, 98, 97}},
                 {new PolygonTransformation(100, 100, 4), new int[]{50, 50, 50, 5, 95, 50, -1, 5, 5, 95, 95}},
                 {new StarTransformation(100, 100), new int[]{50, 50, 50, 30, 35, 46, -1, 50, 15, 5, 5, 50, 95}},
+                {new HexagonTransformation(100, 100), new int[]{50, 50, 50, 5, 5, 50, 95, 50, -1, 5, 5, 95, 5, 5, 95, 95, 95}},
                 {new HeartTransformation(100, 100), new int[]{25, 25, 75, 25, 50, 90, -1, 50, 8, 3, 95, 97, 95}},
                 {new PieTransformation(100, 100), new int[]{50, 90, -1, 50, 10, 10, 50}},
         };

@@ -282,6 +282,15 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     public void onBackPressed() {
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 16 is the double-exposure editor: its item takes the selected item's place.
+        if (requestCode == 16 && resultCode == RESULT_OK) {
+            onItemChosen((ImageItem) data.getParcelableExtra("resultCanvasItem"));
+        }
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout comes first so the image container exists when the first fragment is shown.

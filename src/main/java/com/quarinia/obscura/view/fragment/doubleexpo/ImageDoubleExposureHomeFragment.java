@@ -206,7 +206,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     final void requestStoragePermission()
     {
         // Request code 1 is matched in the permission result handler below.
-        ActivityCompat.requestPermissions(getActivity(), ObscuraSplashActivity.storagePermissions, 1);
+        requestPermissions(ObscuraSplashActivity.storagePermissions, 1);
 
     }
 

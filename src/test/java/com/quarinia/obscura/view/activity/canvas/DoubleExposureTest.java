@@ -1,0 +1,340 @@
+package com.quarinia.obscura.view.activity.canvas;
+
+import static com.quarinia.mural.TestImages.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ImageItem;
+import app.model.ImageRegion;
+
+import com.quarinia.mural.R;
+import com.quarinia.mural.TestImages;
+import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
+import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
+import com.squareup.picasso.PicassoProvider;
+import com.xiaopo.flying.sticker.StickerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.wysaid.nativePort.CGENativeLibrary;
+import org.wysaid.view.ImageGLSurfaceView;
+
+/** The double-exposure jobs of issue 7, each reached from the canvas as the layer menu opens the editor. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowImagesMedia.class)
+public class DoubleExposureTest {
+    private ObscuraCanvasActivity canvas;
+    private ShadowActivity.IntentForResult started;
+    private ObscuraDoubleExpoActivity expo;
+    private Uri base, other, overlay;
+    private int width;
+
+    /** Opens the canvas as the picker does (1x2 grid, two photos), selects the first sticker and opens the editor. */
+    @Before
+    public void openFromCanvas() throws Exception {
+        Activity context = Robolectric.setupActivity(Activity.class);
+        base = TestImages.png(context, "base", 200, 100, Color.RED);
+        other = TestImages.png(context, "other", 200, 100, Color.GREEN);
+        overlay = TestImages.png(context, "overlay", 100, 100, Color.BLUE);
+        ArrayList<Uri> uris = new ArrayList<>(java.util.Arrays.asList(base, other));
+        Intent intent = new Intent(context, ObscuraCanvasActivity.class).putParcelableArrayListExtra("uriList", uris)
+                .putExtra("row", 1).putExtra("column", 2).putExtra("isFrom", "SPLASH");
+        canvas = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
+        idle();
+        width = canvas.getResources().getDisplayMetrics().widthPixels;
+        StickerView stickers = canvas.findViewById(R.id.stickerContainer);
+        long now = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stickers.getWidth() / 4f, stickers.getHeight() / 2f, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stickers.getWidth() / 4f, stickers.getHeight() / 2f, 0));
+        chooseDoubleExposure();
+        started = shadowOf(canvas).getNextStartedActivityForResult();
+        expo = Robolectric.buildActivity(ObscuraDoubleExpoActivity.class, started.intent).setup().get();
+        idle();
+    }
+
+    /** What the layer menu's "Double Exposure" entry (issue 6) sends: CanvasFragment.onSelect's edit-option call. */
+    private void chooseDoubleExposure() {
+        Fragment home = canvas.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
+        canvas.onApply(ReflectionHelpers.getField(home, "canvasItems"), "Double Exposure",
+                ReflectionHelpers.<Integer>getField(home, "selectedIndex"), ReflectionHelpers.getField(home, "background"));
+        idle();
+    }
+
+    private Fragment screen() {
+        return expo.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
+    }
+
+    private <T extends View> T view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    private void tap(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    private View dialogView(String tag, int id) {
+        DialogFragment dialog = (DialogFragment) expo.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog.getView().findViewById(id);
+    }
+
+    private void tapDialog(String tag, int id) {
+        dialogView(tag, id).performClick();
+        idle();
+    }
+
+    /** Picks the overlay on home (permission already granted), as the gallery returns it. */
+    private void upload() {
+        shadowOf(expo.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(R.id.changeImage);
+        ShadowActivity.IntentForResult pick = shadowOf(expo).getNextStartedActivityForResult();
+        shadowOf(expo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(overlay));
+        idle();
+    }
+
+    private CanvasImageView overlayView() {
+        ViewGroup card = view(R.id.imageCard);
+        View top = card.getChildAt(card.getChildCount() - 1);
+        return top instanceof CanvasImageView ? (CanvasImageView) top : null;
+    }
+
+    private static Bitmap bitmapOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** Taps the row of a horizontal list whose label reads label. */
+    private void tapRow(int listId, int labelId, String label) {
+        RecyclerView list = view(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 8000, 400);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i).findViewById(labelId)).getText().toString())) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x0, y0));
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x1, y1));
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x1, y1));
+        idle();
+    }
+
+    private void saveOn(int dialogButton, String dialogTag) {
+        tap(R.id.backButton);
+        tapDialog(dialogTag, dialogButton);
+    }
+
+    private ImageRegion model() {
+        return ReflectionHelpers.getField(expo, "canvasItem");
+    }
+
+    @Test
+    public void openShowsTheSelectedPhotoOnHome() {
+        assertEquals(16, started.requestCode);
+        assertEquals(ObscuraDoubleExpoActivity.class.getName(), started.intent.getComponent().getClassName());
+        Bitmap shown = bitmapOf(view(R.id.image_selected));
+        assertEquals(width, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(width / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void uploadAsksForStorageFirstAndACancelledPickShowsItsToast() {
+        tap(R.id.changeImage);
+        ShadowActivity.PermissionsRequest asked = shadowOf(expo).getLastRequestedPermission();
+        shadowOf(expo).getNextStartedActivityForResult(); // the system's permission screen
+        shadowOf(expo.getApplication()).grantPermissions(asked.requestedPermissions);
+        expo.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        ShadowActivity.IntentForResult pick = shadowOf(expo).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(expo).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(overlayView());
+    }
+
+    @Test
+    public void pickedOverlayLiesOverTheBaseAndFollowsDragTwistAndPinch() {
+        upload();
+        CanvasImageView shown = overlayView();
+        assertEquals(Color.BLUE, bitmapOf(shown).getPixel(5, 5));
+        assertEquals(width / 2, shown.getLayoutParams().height);
+        float[] m = new float[9];
+        drag(shown, 50, 50, 70, 60);
+        shown.getImageMatrix().getValues(m);
+        assertEquals(20, m[Matrix.MTRANS_X], 0.01);
+        assertEquals(10, m[Matrix.MTRANS_Y], 0.01);
+        // second finger turns a quarter round the first and moves from 200 to 400 px away in two steps (pinch starts past 170 px)
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 100, 100, 300, 100));
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 312.13f, 312.13f));
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 100, 500));
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << 8), 100, 100, 100, 500));
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 100));
+        shown.getImageMatrix().getValues(m);
+        assertEquals(90, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.1);
+        assertEquals(400f / 300, Math.hypot(m[Matrix.MSCALE_X], m[Matrix.MSKEW_Y]), 0.01);
+    }
+
+    @Test
+    public void eraserDiscardKeepsTheOverlayAndSaveMakesTheErasedImageTheOverlay() {
+        upload();
+        for (int button : new int[]{R.id.discard, R.id.save}) {
+            tap(R.id.eraserIcon);
+            ViewGroup card = view(R.id.imageCard);
+            drag(card.getChildAt(card.getChildCount() - 1), 5, 5, 5, 5);
+            saveOn(button, "sVE");
+            Bitmap shown = bitmapOf(overlayView());
+            assertTrue(Color.blue(shown.getPixel(width / 4, width / 4)) > 200);
+            assertEquals(button == R.id.discard, Color.blue(shown.getPixel(1, 1)) > 200);
+        }
+        assertTrue(model().target.getPath().endsWith(".jpg"));
+    }
+
+    @Test
+    public void blendModeGoesToTheRendererWithItsStrengthAndSaveMakesTheResultTheOverlay() {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.quarinia.obscura.fileprovider";
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        upload();
+        tap(R.id.filterIcon);
+        ImageGLSurfaceView renderer = view(R.id.image_selected);
+        assertEquals(8, ((RecyclerView) view(R.id.filterRecycler)).getAdapter().getItemCount());
+        tapRow(R.id.filterRecycler, R.id.filter_item_name, "Add");
+        String config = ReflectionHelpers.getField(renderer, "filterConfig");
+        assertEquals("@blend add " + overlay + " 80", config);
+        // the renderer asks the registered callback for the texture the config names
+        CGENativeLibrary.LoadImageCallback loader = ReflectionHelpers.getStaticField(CGENativeLibrary.class, "loadImageCallback");
+        Bitmap texture = loader.loadImage(config.split(" ")[2], null);
+        assertEquals(width, texture.getWidth());
+        assertEquals(Color.BLUE, texture.getPixel(1, 1));
+        loader.loadImageOK(texture, null);
+        assertTrue(texture.isRecycled());
+        ((SeekBar) dialogView("filter", R.id.filterSeekBar)).setProgress(40);
+        assertEquals(0.4f, ReflectionHelpers.<Float>getField(renderer, "filterIntensity"), 0.001f);
+        tapDialog("filter", R.id.reset_button);
+        assertEquals(0f, ReflectionHelpers.<Float>getField(renderer, "filterIntensity"), 0.001f);
+        assertNull(dialogView("filter", R.id.apply));
+        tapRow(R.id.filterRecycler, R.id.filter_item_name, "Multiply");
+        ((SeekBar) dialogView("filter", R.id.filterSeekBar)).setProgress(60);
+        tapDialog("filter", R.id.apply);
+        assertEquals(0.6f, ReflectionHelpers.<Float>getField(renderer, "filterIntensity"), 0.001f);
+        saveOn(R.id.save, "save");
+        assertEquals("com.quarinia.obscura.fileprovider", model().target.getAuthority());
+        // the stand-in renderer hands back its input, the base photo
+        assertEquals(Color.RED, bitmapOf(overlayView()).getPixel(5, 5));
+    }
+
+    @Test
+    public void frameShapesTheOverlayAndTransparencyFadesIt() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        upload();
+        tap(R.id.shapeIcon);
+        tapRow(R.id.shapeRecycler, R.id.shape_name, "Hexagon");
+        assertEquals("Transparency", ((TextView) dialogView("filter", R.id.title)).getText().toString());
+        ImageView preview = view(R.id.image_selected);
+        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Bitmap shaped = bitmapOf(preview);
+        assertEquals(width, shaped.getWidth());
+        assertEquals(0, Color.alpha(shaped.getPixel(2, 2)));
+        assertEquals(Color.BLUE, shaped.getPixel(width / 2, width / 2));
+        ((SeekBar) dialogView("filter", R.id.filterSeekBar)).setProgress(50);
+        assertEquals(127, preview.getImageAlpha());
+        tapDialog("filter", R.id.apply);
+        saveOn(R.id.save, "save");
+        CanvasImageView shown = overlayView();
+        assertEquals(127, shown.getImageAlpha());
+        assertEquals(0, Color.alpha(bitmapOf(shown).getPixel(1, 1)));
+    }
+
+    @Test
+    public void saveReturnsTheCompositeInPlaceOfTheSelectedItem() throws Exception {
+        upload();
+        saveOn(R.id.save, "sVE");
+        assertTrue(expo.isFinishing());
+        Intent result = shadowOf(expo).getResultIntent();
+        Uri saved = ((ImageItem) result.getParcelableExtra("resultCanvasItem")).uri;
+        Bitmap composite = MediaStore.Images.Media.getBitmap(expo.getContentResolver(), saved);
+        // the overlay's left square over the base's right half
+        assertTrue(Color.blue(composite.getPixel(width / 8, width / 4)) > 200);
+        assertTrue(Color.red(composite.getPixel(width * 7 / 8, width / 4)) > 200);
+        Fragment before = canvas.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
+        shadowOf(canvas).receiveResult(started.intent, shadowOf(expo).getResultCode(), result);
+        idle();
+        Fragment after = canvas.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
+        assertTrue(after != before && after.isVisible());
+        List<ImageItem> items = ReflectionHelpers.getField(after, "canvasItems");
+        assertEquals(saved, items.get(0).uri);
+        assertEquals(other, items.get(1).uri);
+    }
+
+    @Test
+    public void backWithoutAnOverlayReturnsTheItemUnchanged() {
+        tap(R.id.backButton);
+        assertTrue(expo.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(expo).getResultCode());
+        assertEquals(base, ((ImageItem) shadowOf(expo).getResultIntent().getParcelableExtra("resultCanvasItem")).uri);
+    }
+}
