@@ -1,7 +1,8 @@
 // Stand-in for com.xiaopo.flying.sticker.StickerView (a fork of the StickerView library): holds
 // stickers with their matrices, draws them in order above its children, places them at cell
 // centres fitted to the tile size, selects the touched sticker (reported to the listener through
-// h) and drags it. Obfuscated member names are kept as CanvasFragment calls them.
+// h), drags it, and removes it when its delete icon (top-left corner) is touched (reported through
+// f). Obfuscated member names are kept as CanvasFragment calls them.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -51,6 +52,8 @@ public class StickerView extends FrameLayout {
     private int tileWidth, tileHeight;
     private int sliceCount = 1;
     private float lastX, lastY;
+    // Radius of the delete icon drawn on the selected sticker's top-left corner.
+    private static final float ICON_RADIUS = 24f;
 
     public StickerView(Context context) {
         this(context, null);
@@ -147,6 +150,12 @@ public class StickerView extends FrameLayout {
         sticker.placed = true;
     }
 
+    private boolean onDeleteIcon(float x, float y) {
+        float[] corner = {0, 0};
+        handling.matrix.mapPoints(corner);
+        return Math.hypot(x - corner[0], y - corner[1]) <= ICON_RADIUS;
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
@@ -160,6 +169,7 @@ public class StickerView extends FrameLayout {
             for (int i = 0; i < 8; i += 2) {
                 canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], borderPaint);
             }
+            canvas.drawCircle(p[0], p[1], ICON_RADIUS, borderPaint);
         }
     }
 
@@ -169,6 +179,16 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                if (handling != null && onDeleteIcon(lastX, lastY)) {
+                    j_2 removed = handling;
+                    stickers.remove(removed);
+                    handling = null;
+                    if (listener != null) {
+                        listener.f(removed);
+                    }
+                    invalidate();
+                    return true;
+                }
                 handling = null;
                 for (int i = stickers.size() - 1; i >= 0; i--) {
                     if (stickers.get(i).contains(lastX, lastY)) {

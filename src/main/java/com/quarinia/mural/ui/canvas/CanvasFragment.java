@@ -741,8 +741,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         if (mRows == 3 && mColumns == 1) {
             for (int i = 0; i < mRows; i++) {
                 PointF pointF = new PointF();
-                pointF.x = (2 * i + 1) * mCanvasWidth / 6;
-                pointF.y = mCanvasHeight / 6;
+                pointF.x = mCanvasWidth / 6;
+                pointF.y = (2 * i + 1) * mCanvasHeight / 6;
                 pos.add(pointF);
             }
         }

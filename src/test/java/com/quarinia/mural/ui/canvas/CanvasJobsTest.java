@@ -1,0 +1,152 @@
+package com.quarinia.mural.ui.canvas;
+
+import static com.quarinia.mural.TestImages.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.quarinia.mural.R;
+import com.quarinia.mural.TestImages;
+import com.quarinia.mural.ui.girdselector.GridSelectionActivity;
+import com.quarinia.mural.ui.result.ObscuraGridResultActivity;
+import com.quarinia.mural.ui.splash.SplashActivity;
+import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
+import com.quarinia.obscura.view.fragment.canvas.ImageShapeFragment;
+import com.xiaopo.flying.sticker.StickerView;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.model.CropState;
+import app.model.ImageItem;
+import app.model.UriList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The canvas jobs of issue 5, each started as GridSelectionActivity starts the canvas. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CanvasJobsTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+
+    private ObscuraCanvasActivity activity;
+    private View root;
+    private int width;
+
+    /** Opens the canvas for a rows x cols grid with one 20x20 PNG per colour. */
+    private void open(int rows, int cols, int images) throws Exception {
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < images; i++) {
+            uris.add(TestImages.png(Robolectric.setupActivity(Activity.class), "img" + i, 20, 20, COLORS[i]));
+        }
+        Intent intent = new Intent().putParcelableArrayListExtra("uriList", uris)
+                .putExtra("row", rows).putExtra("column", cols).putExtra("isFrom", "SPLASH");
+        intent.setClassName("com.quarinia.mural", ObscuraCanvasActivity.class.getName());
+        activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
+        idle();
+        root = fragment().getView();
+        width = activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private CanvasFragment fragment() {
+        return (CanvasFragment) activity.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
+    }
+
+    private <T extends View> T view(int id) {
+        return root.findViewById(id);
+    }
+
+    /** Taps the row of a menu RecyclerView whose label reads label. */
+    private void tapMenu(int recyclerId, String label) {
+        RecyclerView list = root.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.controlMenuText);
+            if (label.equals(text.getText().toString())) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    private void tapCell(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private void touch(float x, float y) {
+        StickerView stickers = view(R.id.stickerContainer);
+        long now = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private void drawer(int itemId) {
+        NavigationView navigation = view(R.id.navigation_canvas);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    private DialogFragment dialog(String tag) {
+        return (DialogFragment) fragment().getParentFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Draws the card as the export does. */
+    private Bitmap card() {
+        View card = view(R.id.imageCard);
+        Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void openPlacesEachImageAtItsCellCentreOfA3x1Card() throws Exception {
+        open(3, 1, 3);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view(R.id.imageCard).getLayoutParams();
+        assertEquals(width / 3, params.width);
+        assertEquals(width, params.height);
+        assertEquals(2, ((ViewGroup) view(R.id.gridContainer)).getChildCount());
+        assertEquals(View.VISIBLE, view(R.id.waterMark).getVisibility());
+        Bitmap card = card();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(COLORS[i], card.getPixel(width / 6, (2 * i + 1) * width / 6));
+        }
+    }
+}
