@@ -658,6 +658,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         stickerList.clear();
         selectedIndex=0;
         textureBackground.setBackgroundColor(Color.WHITE);
+        textureBackground.setImageDrawable(null);
         hideImageList();
     }
 
@@ -779,6 +780,9 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     private void loadBlurredBackground() {
         Bitmap bitmap = null;
+        if (canvasItems.isEmpty()) {
+            return;
+        }
         try {
             if (canvasItems.get(selectedIndex).name != null) {
 
@@ -835,7 +839,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
 
                     // Items whose mimeType is "overlay" are refused for every edit option.
                     if("overlay".equals(canvasItems.get(selectedIndex).mimeType)){
-                        Toast.makeText(getActivity(), option+"Not allowed for Shapes", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), option+" Not allowed for Shapes", Toast.LENGTH_LONG).show();
                     }
                     else {
                         syncStickerPositions();
@@ -1133,6 +1137,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             textureBackground.setImageDrawable(gd);
         } else if (this.background.getScale() != 0) {
             textureBackground.setImageResource(this.background.getScale());
+        } else {
+            textureBackground.setImageDrawable(null);
         }
     }
 

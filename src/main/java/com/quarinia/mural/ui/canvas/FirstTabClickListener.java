@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Switches the panel to gradients and marks the first tab active. SecondTabClickListener does the
+ * Switches the panel to textures and marks the first tab active. SecondTabClickListener does the
  * reverse, so both must use the same colours.
  */
 class FirstTabClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ class FirstTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.showGradientSelector(tabLayout);
+        activity.showTextureSelector(tabLayout);
         // Active tab: white text and a white indicator. Inactive tab: white text at 0x66 alpha
         // (about 40%) and a black indicator.
         firstTabText.setTextColor(Color.parseColor("#FFFFFF"));

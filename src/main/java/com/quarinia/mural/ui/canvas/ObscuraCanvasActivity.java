@@ -187,6 +187,12 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                     fromGrid = true;
                     models.add((ImageItem) getIntent().getExtras().getParcelable("canvasModel"));
                     background = (CropState) getIntent().getExtras().getParcelable("background");
+                    // A cell without a layer sends no background; it gets a fresh one as above.
+                    if (background == null) {
+                        background = new CropState();
+                        background.setRotation(0);
+                        background.resetCropPoints();
+                    }
                     return;
                 // Any other source leaves models empty and background as it was.
                 default:

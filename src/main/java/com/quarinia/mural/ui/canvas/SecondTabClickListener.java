@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Switches the panel to textures and marks the second tab active. This mirrors
+ * Switches the panel to gradients and marks the second tab active. This mirrors
  * FirstTabClickListener, so keep their colours in step.
  */
 class SecondTabClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class SecondTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showTextureSelector(tabLayout);
+        activity.showGradientSelector(tabLayout);
         // The first tab is dimmed to 0x66-alpha white (about 40%) with a black indicator, and the
         // second tab becomes fully white.
         firstTabText.setTextColor(Color.parseColor("#66ffffff"));

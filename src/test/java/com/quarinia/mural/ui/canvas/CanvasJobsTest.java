@@ -106,7 +106,8 @@ public class CanvasJobsTest {
     private void tapCell(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View cell = list.findViewHolderForAdapterPosition(position).itemView;
+        (cell.findViewById(R.id.cicle) != null ? cell.findViewById(R.id.cicle) : cell).performClick();
         idle();
     }
 
@@ -148,5 +149,78 @@ public class CanvasJobsTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(COLORS[i], card.getPixel(width / 6, (2 * i + 1) * width / 6));
         }
+    }
+
+    @Test
+    public void homeMenuAddsFromGalleryTogglesGridZoomsAndEmpties() throws Exception {
+        open(1, 1, 1);
+        StickerView stickers = view(R.id.stickerContainer);
+        tapMenu(R.id.homePanelRecycler, "Add Image");
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ObscuraGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        assertEquals("dark", gallery.intent.getStringExtra("theme"));
+        UriList picked = new UriList();
+        picked.setUris(Arrays.asList(TestImages.png(activity, "added", 20, 20, Color.BLUE)));
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("imagaList", picked));
+        idle();
+        assertEquals(2, stickers.getStickerCount());
+        tapMenu(R.id.homePanelRecycler, "Grid Off");
+        assertEquals(View.INVISIBLE, view(R.id.gridContainer).getVisibility());
+        tapMenu(R.id.homePanelRecycler, "Grid On");
+        assertEquals(View.VISIBLE, view(R.id.gridContainer).getVisibility());
+        tapMenu(R.id.homePanelRecycler, "Zoom In");
+        assertEquals(1.1f, view(R.id.imageCard).getScaleX(), 1e-4);
+        tapMenu(R.id.homePanelRecycler, "Zoom Out");
+        assertEquals(0.99f, view(R.id.imageCard).getScaleY(), 1e-4);
+        tapMenu(R.id.homePanelRecycler, "Empty");
+        assertEquals(0, stickers.getStickerCount());
+        assertEquals(View.INVISIBLE, view(R.id.imageOptions).getVisibility());
+        assertEquals(Color.WHITE, card().getPixel(width / 2, width / 2));
+    }
+
+    @Test
+    public void backgroundPanelTexturesColoursGradientAndTick() throws Exception {
+        open(1, 1, 0);
+        tapMenu(R.id.homePanelRecycler, "Background");
+        ImageView texture = view(R.id.textureImageBg);
+        tapCell(root.findViewById(R.id.textureRecycler), 1);
+        assertNotNull(texture.getDrawable());
+        tapCell(root.findViewById(R.id.textureRecycler), 0);
+        assertNull(texture.getDrawable());
+        int[] rainbow = activity.getResources().getIntArray(R.array.rainbow);
+        root.findViewById(R.id.gradiantLayout).performClick();
+        assertEquals(Color.WHITE, ((TextView) view(R.id.gradiantTV)).getCurrentTextColor());
+        tapCell(root.findViewById(R.id.firstRecycler), 2);
+        tapCell(root.findViewById(R.id.secondRecycler), 3);
+        assertTrue(Arrays.equals(new int[]{rainbow[2], rainbow[3]}, ((GradientDrawable) texture.getDrawable()).getColors()));
+        root.findViewById(R.id.textureColorLayout).performClick();
+        tapCell(root.findViewById(R.id.solidColorRecycler), 2);
+        assertNull(texture.getDrawable());
+        assertEquals(rainbow[2], card().getPixel(width / 2, width / 2));
+        tapCell(root.findViewById(R.id.textureRecycler), 1);
+        view(R.id.canvasOptionsContainer).findViewById(R.id.tickButton).performClick();
+        assertNull(view(R.id.textureRecycler));
+        tapMenu(R.id.homePanelRecycler, "Empty");
+        assertNull(texture.getDrawable());
+    }
+
+    @Test
+    public void tappedStickerMovesBetweenLayersGoesToToolsAndIsDeleted() throws Exception {
+        open(1, 2, 2);
+        StickerView stickers = view(R.id.stickerContainer);
+        touch(width / 4, width / 4);
+        assertEquals(View.VISIBLE, view(R.id.imageOptions).getVisibility());
+        tapMenu(R.id.imageOptions, "Layer Up");
+        tapMenu(R.id.imageOptions, "Layer Down");
+        tapMenu(R.id.imageOptions, "Layer Up");
+        touch(width / 4 - 10, width / 4 - 10);
+        assertEquals(1, stickers.getStickerCount());
+        assertEquals(COLORS[1], card().getPixel(3 * width / 4, width / 4));
+        assertEquals(Color.WHITE, card().getPixel(width / 4, width / 4));
+        touch(3 * width / 4, width / 4);
+        tapMenu(R.id.imageOptions, "Shape");
+        ImageItem handed = activity.getSupportFragmentManager().findFragmentById(R.id.imageContainer).getArguments().getParcelable("imageModel");
+        assertEquals("img1", handed.uri.getLastPathSegment().replace(".png", ""));
+        assertEquals(3 * width / 4 - 10, handed.overlay.translateX, 1f);
     }
 }
