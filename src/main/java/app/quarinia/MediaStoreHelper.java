@@ -81,6 +81,8 @@ public class MediaStoreHelper {
 
         public Uri markComplete() {
             ContentValues values = new ContentValues();
+            // An update needs at least one column; the finished write refreshes the date.
+            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
             context.getContentResolver().update(uri, values, null, null);
             return uri;
         }

@@ -2,13 +2,13 @@ package com.quarinia.mural.ui.canvas;
 
 import static com.quarinia.mural.TestImages.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,20 +30,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.quarinia.mural.R;
 import com.quarinia.mural.TestImages;
 import com.quarinia.mural.ui.girdselector.GridSelectionActivity;
 import com.quarinia.mural.ui.result.ObscuraGridResultActivity;
 import com.quarinia.mural.ui.splash.SplashActivity;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
-import com.quarinia.obscura.view.fragment.canvas.ImageShapeFragment;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.model.CropState;
 import app.model.ImageItem;
 import app.model.UriList;
 
@@ -53,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** The canvas jobs of issue 5, each started as GridSelectionActivity starts the canvas. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,5 +222,101 @@ public class CanvasJobsTest {
         ImageItem handed = activity.getSupportFragmentManager().findFragmentById(R.id.imageContainer).getArguments().getParcelable("imageModel");
         assertEquals("img1", handed.uri.getLastPathSegment().replace(".png", ""));
         assertEquals(3 * width / 4 - 10, handed.overlay.translateX, 1f);
+    }
+
+    @Test
+    public void drawerLeavesOnlyThroughNoShowsTutorialAndResets() throws Exception {
+        open(1, 1, 1);
+        drawer(R.id.navigate_home);
+        dialog("Exit").getView().findViewById(R.id.yes).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        drawer(R.id.navigate_home);
+        dialog("Exit").getView().findViewById(R.id.no).performClick();
+        idle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawer(R.id.navigate_layout);
+        dialog("Exit").getView().findViewById(R.id.no).performClick();
+        idle();
+        assertEquals(GridSelectionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawer(R.id.help);
+        View tutorial = dialog("Tutoria").getView();
+        assertEquals(9, ((ViewPager) tutorial.findViewById(R.id.tutorialPager)).getAdapter().getCount());
+        assertEquals(9, ((TabLayout) tutorial.findViewById(R.id.tabDots)).getTabCount());
+        tutorial.findViewById(R.id.closeButton).performClick();
+        idle();
+        assertNull(dialog("Tutoria"));
+        drawer(R.id.reset_canvas);
+        assertEquals(0, ((StickerView) view(R.id.stickerContainer)).getStickerCount());
+    }
+
+    @Test
+    public void exportSavesTheCardAndOpensTheResultScreen() throws Exception {
+        open(1, 2, 2);
+        drawer(R.id.export);
+        dialog("CROP").getView().findViewById(R.id.discard).performClick();
+        idle();
+        assertNull(dialog("CROP"));
+        ContentResolver resolver = activity.getApplicationContext().getContentResolver();
+        Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(saved, png);
+        view(R.id.cropButton).performClick();
+        idle();
+        dialog("CROP").getView().findViewById(R.id.save).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObscuraGridResultActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(saved, started.getData());
+        assertEquals(1, started.getIntExtra("row", 0));
+        assertEquals(2, started.getIntExtra("column", 0));
+        assertEquals("Mural", shadowOf(resolver).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        Bitmap image = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        assertEquals(width, image.getWidth());
+        assertEquals(COLORS[0], image.getPixel(width / 4, width / 4));
+        assertEquals(COLORS[1], image.getPixel(3 * width / 4, width / 4));
+    }
+
+    @Test
+    public void watermarkStaysWithoutAnAdReward() throws Exception {
+        open(1, 1, 1);
+        drawer(R.id.remove_watermark);
+        View shop = dialog("WATERMARK").getView();
+        assertEquals("Watch an ad to remove watermark", ((TextView) shop.findViewById(R.id.adTitle)).getText().toString());
+        shop.findViewById(R.id.yes).performClick();
+        idle();
+        assertNull(dialog("WATERMARK"));
+        assertEquals(View.VISIBLE, view(R.id.waterMark).getVisibility());
+        view(R.id.shop_icon).performClick();
+        idle();
+        dialog("WATERMARK").getView().findViewById(R.id.no).performClick();
+        idle();
+        assertNull(dialog("WATERMARK"));
+        assertEquals(View.VISIBLE, view(R.id.waterMark).getVisibility());
+        fragment().onRewarded(null);
+        assertEquals(View.INVISIBLE, view(R.id.waterMark).getVisibility());
+    }
+
+    @Test
+    public void gridCellWithoutBackgroundOpensPanelsRefusesOverlayEditsAndEmpties() throws Exception {
+        ImageItem item = new ImageItem();
+        item.uri = TestImages.png(Robolectric.setupActivity(Activity.class), "cell", 20, 20, Color.RED);
+        item.mimeType = "overlay";
+        Intent intent = new Intent().putExtra("canvasModel", item).putExtra("row", 2).putExtra("column", 2).putExtra("isFrom", "GRID");
+        intent.setClassName("com.quarinia.mural", ObscuraCanvasActivity.class.getName());
+        activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
+        idle();
+        root = fragment().getView();
+        tapMenu(R.id.imageOptions, "Filter");
+        assertEquals("Filter Not allowed for Shapes", ShadowToast.getTextOfLatestToast());
+        tapMenu(R.id.homePanelRecycler, "Background");
+        assertNotNull(view(R.id.textureRecycler));
+        view(R.id.canvasOptionsContainer).findViewById(R.id.tickButton).performClick();
+        tapMenu(R.id.homePanelRecycler, "Empty");
+        assertEquals(0, ((StickerView) view(R.id.stickerContainer)).getStickerCount());
     }
 }
