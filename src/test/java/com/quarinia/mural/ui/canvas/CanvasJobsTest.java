@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +69,7 @@ public class CanvasJobsTest {
     private void open(int rows, int cols, int images) throws Exception {
         ArrayList<Uri> uris = new ArrayList<>();
         for (int i = 0; i < images; i++) {
-            uris.add(TestImages.png(Robolectric.setupActivity(Activity.class), "img" + i, 20, 20, COLORS[i]));
+            uris.add(TestImages.png(RuntimeEnvironment.getApplication(), "img" + i, 20, 20, COLORS[i]));
         }
         Intent intent = new Intent().putParcelableArrayListExtra("uriList", uris)
                 .putExtra("row", rows).putExtra("column", cols).putExtra("isFrom", "SPLASH");
@@ -304,7 +305,7 @@ public class CanvasJobsTest {
     @Test
     public void gridCellWithoutBackgroundOpensPanelsRefusesOverlayEditsAndEmpties() throws Exception {
         ImageItem item = new ImageItem();
-        item.uri = TestImages.png(Robolectric.setupActivity(Activity.class), "cell", 20, 20, Color.RED);
+        item.uri = TestImages.png(RuntimeEnvironment.getApplication(), "cell", 20, 20, Color.RED);
         item.mimeType = "overlay";
         Intent intent = new Intent().putExtra("canvasModel", item).putExtra("row", 2).putExtra("column", 2).putExtra("isFrom", "GRID");
         intent.setClassName("com.quarinia.mural", ObscuraCanvasActivity.class.getName());
