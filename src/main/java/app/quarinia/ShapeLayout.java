@@ -33,8 +33,8 @@ public class ShapeLayout {
     }
 
     /**
-     * Third value uses sin(a) instead of cos(a), giving the apex height. For a=b=60, w=100 it is
-     * about 86.6.
+     * Third value uses sin(a) instead of cos(a) for the apex height h and gives the apex y, w - h,
+     * above the base at y = w. For a=b=60, w=100 it is about 13.4.
      */
     public float[] triangleSides(float a, float b, int w){
         float[] c = new float[3];
@@ -42,8 +42,8 @@ public class ShapeLayout {
         c[0] = w;
         // Right
         c[1] = w;
-        // Bottom
-        c[2] = (float) (w* Math.sin(Math.PI*a/180) * Math.sin(Math.PI*b/180) / Math.sin(Math.PI*(180-a-b)/180));
+        // Apex
+        c[2] = w - (float) (w* Math.sin(Math.PI*a/180) * Math.sin(Math.PI*b/180) / Math.sin(Math.PI*(180-a-b)/180));
         return c;
     }
 

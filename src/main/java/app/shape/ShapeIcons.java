@@ -26,10 +26,10 @@ public class ShapeIcons {
                 "Circle",
                 "Triangle",
                 "Rhombus",
-                "Squarre",
+                "Rectangle",
                 "Polygon",
                 "Star",
-                "Random"
+                "Path"
         });
     }
 }

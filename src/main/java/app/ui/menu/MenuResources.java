@@ -16,15 +16,15 @@ public class MenuResources {
     }
 
     /**
-     * Seven icons, the same count as layerMenuLabels. Adding or reordering an entry needs the
+     * Ten icons, the same count as layerMenuLabels. Adding or reordering an entry needs the
      * matching change there.
      */
     public static int[] layerMenuIcons() {
-        return new int[]{R.drawable.ic_z_order_icon_forward_white, R.drawable.ic_z_order_icon_backward_white, R.drawable.ic_tweak_icon_white, R.drawable.ic_style_icon_white, R.drawable.ic_filter_icon_white, R.drawable.ic_shape_icon_white, R.drawable.ic_crop_rotate_24px_white};
+        return new int[]{R.drawable.ic_z_order_icon_forward_white, R.drawable.ic_z_order_icon_backward_white, R.drawable.ic_tweak_icon_white, R.drawable.ic_style_icon_white, R.drawable.ic_filter_icon_white, R.drawable.ic_shape_icon_white, R.drawable.ic_crop_rotate_24px_white, R.drawable.ic_eraser_white, R.drawable.ic_overlay_white, R.drawable.ic_double_exposure_white};
     }
 
     public static String[] layerMenuLabels() {
-        return new String[]{"Layer Up", "Layer Down", "Tweak", "Effects", "Filter", "Shape", "Image Ratio"};
+        return new String[]{"Layer Up", "Layer Down", "Tweak", "Effects", "Filter", "Shape", "Image Ratio", "Eraser", "Overlay", "Double Exposure"};
     }
 
     /**

@@ -51,6 +51,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.quarinia.mural.R;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
+import com.quarinia.obscura.view.fragment.canvas.ImageOverlayFragment;
 import com.quarinia.obscura.view.fragment.canvas.BaseEditFragment;
 import com.quarinia.obscura.view.fragment.canvas.ExitDialogueFragment;
 import com.quarinia.obscura.view.fragment.dialog.CropSaveDialogue;
@@ -219,6 +220,10 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 Log.d(TAG, "canvasModel.mImageUri" + canvasModel.uri);
                 // Shape items are cropped to their named shape. They are decoded from the URI
                 // first and, when that gives null, from the full-size MediaStore bitmap.
+                if ("overlay".equals(canvasModel.mimeType)) {
+                    // Overlay items have no image: the sticker is their shape as the overlay screen saved it.
+                    cropedBitmap = ImageOverlayFragment.drawOverlay(canvasModel.textOverlay);
+                } else
                 if(canvasModel.name!=null) {
 
                     cropedBitmap= ShapeRenderer.cropUriToShape(canvasModel.uri, canvasModel.name, mCanvasWidth, mCanvasHeight, 0);
@@ -829,6 +834,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             case "ASPECT RATIO":
             case "Eraser":
             case "Image Ratio":
+            case "Overlay":
+            case "Double Exposure":
                 if(canvasItems.size()>0){
                     timber.log.Timber.d("option select mCanvasItemList size %d",canvasItems.size());
                     timber.log.Timber.d(" option slect mSelected Position %d",selectedIndex);

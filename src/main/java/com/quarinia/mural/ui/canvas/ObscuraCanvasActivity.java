@@ -19,6 +19,7 @@ import com.quarinia.obscura.view.activity.ObscuraBaseActivity;
 import com.quarinia.obscura.view.activity.canvas.ObscuraDoubleExpoActivity;
 import com.quarinia.obscura.view.fragment.canvas.BaseEditFragment;
 import com.quarinia.obscura.view.fragment.canvas.ImageAdjustFragment;
+import com.quarinia.obscura.view.fragment.canvas.ImageAspectRatioFragment;
 import com.quarinia.obscura.view.fragment.canvas.ImageEraserFragment;
 import com.quarinia.obscura.view.fragment.canvas.ImageFilterFragment;
 import com.quarinia.obscura.view.fragment.canvas.ImageOverlayFragment;
@@ -83,6 +84,9 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
             case "Overlay":
                 animationType = 14;
                 break;
+            case "Image Ratio":
+                animationType = 18;
+                break;
             case "Double Exposure":
                 openDoubleExposure();
                 return;
@@ -123,6 +127,9 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                 // Any code without its own case, including the 17 from HOME, shows the main
                 // canvas.
                 fragment = CanvasFragment.newInstance(this, "dark", fromGrid, gridRow, gridColumn, models, background);
+                break;
+            case 18:
+                fragment = ImageAspectRatioFragment.newInstance(this, "dark", imageUri, currentModel);
                 break;
             case 19:
                 fragment = ImageEraserFragment.newInstance(this, "dark", imageUri, currentModel);

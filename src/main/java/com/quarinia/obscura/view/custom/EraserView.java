@@ -69,9 +69,6 @@ public class EraserView extends View implements View.OnTouchListener {
 
     protected void onDraw(Canvas canvas) {
         canvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, this.bitmapPaint);
-        // Repeats the erase at the last touch point on every draw. Clearing the same pixels again
-        // changes nothing.
-        this.maskCanvas.drawCircle((float) this.touchX, (float) this.touchY, 30.0f, this.eraserPaint);
         canvas.drawPath(this.touchPath, this.outlinePaint);
     }
 

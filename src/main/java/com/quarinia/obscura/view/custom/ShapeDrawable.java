@@ -43,10 +43,10 @@ public class ShapeDrawable extends Drawable {
         paint.setAntiAlias(true);
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(stroke ? Paint.Style.STROKE : Paint.Style.FILL);
-        // Only Oval and Rectangle draw from bounds. This call sets left and right only. Top and
-        // bottom stay 0 until setHeight is called, even though height is stored.
+        // Only Oval and Rectangle draw from bounds, which start at width x height.
         if ("Oval".equals(shapeName) || "Rectangle".equals(shapeName)) {
             setWidth(width);
+            setHeight(height);
         }
 
     }

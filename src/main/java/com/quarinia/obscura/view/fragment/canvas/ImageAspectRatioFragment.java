@@ -1,9 +1,29 @@
 package com.quarinia.obscura.view.fragment.canvas;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.ButterKnife;
+
+import app.databinding.Layout;
+import app.model.ImageItem;
+import app.quarinia.MediaStoreHelper;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Fields are filled by the view binding; mDoneButton comes from the tickButton id.
@@ -21,4 +41,64 @@ public class ImageAspectRatioFragment extends BaseEditFragment {
 	TextView mAspect_16_9_TV;
 
 	ImageView mDoneButton;
+
+	ImageItem imageModel;
+
+	/**
+	 * listener is a plain field and is not put into the Bundle; the other arguments are read back
+	 * in onCreate().
+	 */
+	public static ImageAspectRatioFragment newInstance(BaseEditFragment.EditListener listener, String theme,
+	                                                   Uri imageUri, ImageItem imageModel) {
+		ImageAspectRatioFragment fragment = new ImageAspectRatioFragment();
+		fragment.listener = listener;
+		Bundle args = new Bundle();
+		args.putParcelable("imageURI", imageUri);
+		args.putParcelable("imageModel", imageModel);
+		args.putString("theme", theme);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		imageModel = getArguments().getParcelable("imageModel");
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// One layout serves every theme.
+		View view = inflater.inflate(Layout.fragment_image_aspect_ratio, container, false);
+		ButterKnife.bind(this, view);
+		try {
+			// The whole photo goes into the crop view; a mask name is applied again on the canvas.
+			mCropImageView.setImageBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		mAspect_1_1_TV.setOnClickListener(new ImageAspectRatioClickListener(this, 1, 1));
+		mAspect_4_5_TV.setOnClickListener(new ImageAspectRatioClickListener(this, 4, 5));
+		mAspect_16_9_TV.setOnClickListener(new ImageAspectRatioClickListener(this, 16, 9));
+		mDoneButton.setOnClickListener(new ImageAspectRatioSaveClickListener(this));
+		mBackButton.setOnClickListener(new ImageAspectRatioBackClickListener(this));
+		return view;
+	}
+
+	/**
+	 * Writes the cropped image as PNG to a temp file, points imageModel.uri at its content Uri and
+	 * hands the model back; a failed write hands it back unchanged.
+	 */
+	final void saveImage() {
+		try {
+			File tempFile = MediaStoreHelper.createTempImageFile(getActivity());
+			FileOutputStream out = new FileOutputStream(tempFile);
+			mCropImageView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 90, out);
+			out.close();
+			imageModel.uri = FileProvider.getUriForFile(getActivity(), "com.quarinia.obscura.fileprovider", tempFile);
+		} catch (IOException e) {
+			Log.e("aspect", "save failed", e);
+		}
+		listener.onItemChosen(imageModel);
+	}
 }

@@ -122,12 +122,12 @@ public class ImageFilterFragment extends BaseEditFragment
   }
 
   /**
-   * "Normal" hides the seek bar and sets it to 100, full strength. Any other filter starts at 50,
+   * "Normal" (its config is "") hides the seek bar and sets it to 100, full strength. Any other filter starts at 50,
    * half strength. When the progress value changes, the new intensity reaches the surface through
    * onProgressChanged.
    */
   private void applyFilter(String filter) {
-    if (!"Normal".equals(filter)) {
+    if (!"".equals(filter)) {
       mSelectedImage.setFilterWithConfig(filter);
       intensitySeekBar.setVisibility(View.VISIBLE);
       if (seekBarPanel != null) seekBarPanel.setVisibility(View.VISIBLE);

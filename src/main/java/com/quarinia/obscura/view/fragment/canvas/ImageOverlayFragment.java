@@ -1,5 +1,7 @@
 package com.quarinia.obscura.view.fragment.canvas;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -120,6 +122,34 @@ public class ImageOverlayFragment extends BaseEditFragment
     listener.onFilterChosen(overlay);
   }
 
+  /**
+   * Draws an overlay as saveOverlay packed it into a bitmap just large enough for the shape, with
+   * the control dialog's stroke width of 5.
+   */
+  public static Bitmap drawOverlay(TextOverlay overlay) {
+    ShapeDrawable shape;
+    int w = overlay.posX;
+    int h = "Circle".equals(overlay.text) ? overlay.posX : overlay.posY;
+    if (overlay.xOffsets != null) {
+      shape = new ShapeDrawable(overlay.text, 5, overlay.xOffsets, overlay.yOffsets, overlay.bold);
+      shape.setPoints(overlay.xOffsets, overlay.yOffsets);
+      // Triangle, Polygon and Rhombus draw the closed path; Path and Star draw the points.
+      if (overlay.xOffsets.length > 0 && !"Path".equals(overlay.text) && !"Star".equals(overlay.text)) {
+        shape.setPath(overlay.xOffsets, overlay.yOffsets);
+      }
+      for (int i = 0; i < overlay.xOffsets.length; i++) {
+        w = Math.max(w, (int) Math.ceil(overlay.xOffsets[i]));
+        h = Math.max(h, (int) Math.ceil(overlay.yOffsets[i]));
+      }
+    } else {
+      shape = new ShapeDrawable(overlay.text, 5, w, h, overlay.bold);
+    }
+    shape.setColor(overlay.textColor);
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+    shape.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
   final void showSaveDialog() {
     SaveDialogueFargment dialog = new SaveDialogueFargment();
     dialog.setListener(new ImageOverlaySaveDialogueListener(this));
@@ -159,6 +189,7 @@ public class ImageOverlayFragment extends BaseEditFragment
         overlayAdapter.setListener(this);
         mOverlayRecycler.setAdapter(overlayAdapter);
         mBackButton.setOnClickListener(new ImageOverlayBackClickListener(this));
+        mOverlayImageView.setOnTouchListener(this);
     }
 
   @Override

@@ -96,6 +96,8 @@ public class ImageShapeFragment extends BaseEditFragment
    * preview.
    */
   private void setupViews(View rootView) {
+    // Done or Save without a new pick keeps the item's current mask.
+    shapeType = imageModel.name;
     DisplayMetrics displaymetrics = new DisplayMetrics();
     getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     screenSize = displaymetrics.widthPixels;
