@@ -1,8 +1,6 @@
 package com.quarinia.mural.ui.canvas;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +29,6 @@ import com.quarinia.mural.R;
 import com.quarinia.mural.TestImages;
 import com.quarinia.obscura.view.activity.canvas.ObscuraDoubleExpoActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
-import com.quarinia.obscura.view.fragment.canvas.ImageAspectRatioFragment;
-import com.quarinia.obscura.view.fragment.canvas.ImageEraserFragment;
-import com.quarinia.obscura.view.fragment.canvas.ImageOverlayFragment;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.util.ArrayList;
@@ -145,16 +140,12 @@ public class CanvasToolsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** Touches the sticker at (x, y) on the canvas, then taps the layer menu entry. */
-    private void layer(String label, int x, int y) {
-        StickerView stickers = activity.findViewById(R.id.stickerContainer);
-        touch(stickers, MotionEvent.ACTION_DOWN, x, y);
-        touch(stickers, MotionEvent.ACTION_UP, x, y);
-        tapRow(activity.findViewById(R.id.imageOptions), R.id.controlMenuText, label);
-    }
-
+    /** Touches the topmost sticker at the canvas centre, then taps the layer menu entry. */
     private void layer(String label) {
-        layer(label, centre(), centre());
+        StickerView stickers = activity.findViewById(R.id.stickerContainer);
+        touch(stickers, MotionEvent.ACTION_DOWN, centre(), centre());
+        touch(stickers, MotionEvent.ACTION_UP, centre(), centre());
+        tapRow(activity.findViewById(R.id.imageOptions), R.id.controlMenuText, label);
     }
 
     /** Lays out a list wide enough for every row and taps the row whose text view reads label. */
@@ -218,9 +209,7 @@ public class CanvasToolsTest {
         layer("Effects");
         RecyclerView list = activity.findViewById(R.id.filterImageRecycler);
         assertEquals(13, list.getAdapter().getItemCount());
-        click(R.id.backButton);
-        assertTrue(((DialogFragment) current().getFragmentManager().findFragmentByTag("save")).getDialog().findViewById(R.id.discard).performClick());
-        TestImages.idle();
+        backThen(R.id.discard);
         layer("Filter");
         list = activity.findViewById(R.id.filterImageRecycler);
         assertEquals(25, list.getAdapter().getItemCount());
@@ -269,6 +258,7 @@ public class CanvasToolsTest {
         card.measure(View.MeasureSpec.makeMeasureSpec(centre() * 2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(centre() * 2, View.MeasureSpec.EXACTLY));
         card.layout(0, 0, centre() * 2, centre() * 2);
         View eraser = ((ViewGroup) card).getChildAt(((ViewGroup) card).getChildCount() - 1);
+        eraser.draw(new Canvas(Bitmap.createBitmap(centre() * 2, centre() * 2, Bitmap.Config.ARGB_8888)));
         touch(eraser, MotionEvent.ACTION_DOWN, 100, 100);
         backThen(R.id.save);
         Bitmap saved = load(item(0).uri);
