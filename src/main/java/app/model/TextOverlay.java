@@ -56,15 +56,22 @@ public class TextOverlay implements Parcelable {
         dest.writeInt(alignment);
         dest.writeInt(opacity);
 
-        // Each array is written as its length followed by its values, matching the reader.
+        // Each array is written as its length followed by its values, matching the reader; a
+        // missing array is written as length 0 and comes back empty.
         if (xOffsets != null) {
             dest.writeInt(xOffsets.length);
             dest.writeFloatArray(xOffsets);
+        } else {
+            dest.writeInt(0);
+            dest.writeFloatArray(new float[0]);
         }
 
         if (yOffsets != null) {
             dest.writeInt(yOffsets.length);
             dest.writeFloatArray(yOffsets);
+        } else {
+            dest.writeInt(0);
+            dest.writeFloatArray(new float[0]);
         }
     }
 }

@@ -302,6 +302,13 @@ public class CanvasToolsTest {
         assertEquals("overlay", item(1).mimeType);
         assertEquals("Rectangle", item(1).textOverlay.text);
         assertEquals(Color.BLUE, canvasShot().getPixel(centre(), centre()));
+        // The item survives a parcel (saved state) though a rectangle has no offsets.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        item(1).writeToParcel(parcel, 0);
+        parcel.writeString("end");
+        parcel.setDataPosition(0);
+        assertEquals(200, ImageItem.CREATOR.createFromParcel(parcel).textOverlay.posX);
+        assertEquals("end", parcel.readString());
         layer("Tweak");
         assertTrue(current() instanceof CanvasFragment);
     }

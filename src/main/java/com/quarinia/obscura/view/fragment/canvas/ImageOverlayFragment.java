@@ -130,11 +130,11 @@ public class ImageOverlayFragment extends BaseEditFragment
     ShapeDrawable shape;
     int w = overlay.posX;
     int h = "Circle".equals(overlay.text) ? overlay.posX : overlay.posY;
-    if (overlay.xOffsets != null) {
+    if (overlay.xOffsets != null && overlay.xOffsets.length > 0) {
       shape = new ShapeDrawable(overlay.text, 5, overlay.xOffsets, overlay.yOffsets, overlay.bold);
       shape.setPoints(overlay.xOffsets, overlay.yOffsets);
       // Triangle, Polygon and Rhombus draw the closed path; Path and Star draw the points.
-      if (overlay.xOffsets.length > 0 && !"Path".equals(overlay.text) && !"Star".equals(overlay.text)) {
+      if (!"Path".equals(overlay.text) && !"Star".equals(overlay.text)) {
         shape.setPath(overlay.xOffsets, overlay.yOffsets);
       }
       for (int i = 0; i < overlay.xOffsets.length; i++) {
