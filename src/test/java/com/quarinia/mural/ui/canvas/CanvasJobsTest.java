@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.model.ImageItem;
+import app.model.TextOverlay;
 import app.model.UriList;
 
 import org.junit.Test;
@@ -305,8 +306,10 @@ public class CanvasJobsTest {
     @Test
     public void gridCellWithoutBackgroundOpensPanelsRefusesOverlayEditsAndEmpties() throws Exception {
         ImageItem item = new ImageItem();
-        item.uri = TestImages.png(RuntimeEnvironment.getApplication(), "cell", 20, 20, Color.RED);
         item.mimeType = "overlay";
+        item.textOverlay = new TextOverlay();
+        item.textOverlay.text = "Rectangle";
+        item.textOverlay.posX = item.textOverlay.posY = 20;
         Intent intent = new Intent().putExtra("canvasModel", item).putExtra("row", 2).putExtra("column", 2).putExtra("isFrom", "GRID");
         intent.setClassName("com.quarinia.mural", ObscuraCanvasActivity.class.getName());
         activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
