@@ -91,18 +91,7 @@ public class CanvasJobsTest {
 
     /** Taps the row of a menu RecyclerView whose label reads label. */
     private void tapMenu(int recyclerId, String label) {
-        RecyclerView list = root.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 200);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.controlMenuText);
-            if (label.equals(text.getText().toString())) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + label);
+        TestImages.tapRow(root.findViewById(recyclerId), R.id.controlMenuText, label);
     }
 
     private void tapCell(RecyclerView list, int position) {

@@ -145,22 +145,7 @@ public class CanvasToolsTest {
         StickerView stickers = activity.findViewById(R.id.stickerContainer);
         touch(stickers, MotionEvent.ACTION_DOWN, centre(), centre());
         touch(stickers, MotionEvent.ACTION_UP, centre(), centre());
-        tapRow(activity.findViewById(R.id.imageOptions), R.id.controlMenuText, label);
-    }
-
-    /** Lays out a list wide enough for every row and taps the row whose text view reads label. */
-    private void tapRow(RecyclerView list, int textId, String label) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 9000, 300);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(textId);
-            if (text.getText().toString().equals(label)) {
-                list.getChildAt(i).performClick();
-                TestImages.idle();
-                return;
-            }
-        }
-        fail("no row " + label);
+        TestImages.tapRow(activity.findViewById(R.id.imageOptions), R.id.controlMenuText, label);
     }
 
     private void click(int id) {
@@ -214,10 +199,10 @@ public class CanvasToolsTest {
         list = activity.findViewById(R.id.filterImageRecycler);
         assertEquals(25, list.getAdapter().getItemCount());
         SeekBar bar = activity.findViewById(R.id.filterIntensitySeekbar);
-        tapRow(list, R.id.filter_item_name, "Winter");
+        TestImages.tapRow(list, R.id.filter_item_name, "Winter");
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(50, bar.getProgress());
-        tapRow(list, R.id.filter_item_name, "Normal");
+        TestImages.tapRow(list, R.id.filter_item_name, "Normal");
         assertEquals(View.INVISIBLE, bar.getVisibility());
         click(R.id.doneButton);
         assertEquals(Color.RED, load(item(0).uri).getPixel(0, 0));
@@ -238,7 +223,7 @@ public class CanvasToolsTest {
     public void shapeDoneCropsTheItemToTheMaskAndKeepsItWithoutANewPick() throws Exception {
         int whole = redPixels();
         layer("Shape");
-        tapRow(activity.findViewById(R.id.filterImageRecycler), R.id.shape_name, "Circle");
+        TestImages.tapRow(activity.findViewById(R.id.filterImageRecycler), R.id.shape_name, "Circle");
         click(R.id.doneButton);
         assertEquals("Circle", item(0).name);
         int masked = redPixels();
@@ -281,12 +266,12 @@ public class CanvasToolsTest {
     public void overlayShapeIsSavedAsAnItemDrawnFromItsShapeAndKeptFromTheTools() throws Exception {
         layer("Overlay");
         RecyclerView shapes = activity.findViewById(R.id.filterImageRecycler);
-        tapRow(shapes, R.id.shape_name, "Path");
+        TestImages.tapRow(shapes, R.id.shape_name, "Path");
         Dialog controls = ((DialogFragment) current().getFragmentManager().findFragmentByTag("overlay")).getDialog();
         assertTrue(controls.findViewById(R.id.paintView) != null);
         assertTrue(controls.findViewById(R.id.cancelButton).performClick());
         TestImages.idle();
-        tapRow(shapes, R.id.shape_name, "Rectangle");
+        TestImages.tapRow(shapes, R.id.shape_name, "Rectangle");
         controls = ((DialogFragment) current().getFragmentManager().findFragmentByTag("overlay")).getDialog();
         ((SeekBar) controls.findViewById(R.id.widthSeekbar)).setProgress(200);
         ((SeekBar) controls.findViewById(R.id.heightSeekbar)).setProgress(150);

@@ -91,12 +91,9 @@ public class DoubleExposureTest {
         idle();
     }
 
-    /** What the layer menu's "Double Exposure" entry (issue 6) sends: CanvasFragment.onSelect's edit-option call. */
+    /** The selected sticker's layer menu entry. */
     private void chooseDoubleExposure() {
-        Fragment home = canvas.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
-        canvas.onApply(ReflectionHelpers.getField(home, "canvasItems"), "Double Exposure",
-                ReflectionHelpers.<Integer>getField(home, "selectedIndex"), ReflectionHelpers.getField(home, "background"));
-        idle();
+        TestImages.tapRow(canvas.findViewById(R.id.imageOptions), R.id.controlMenuText, "Double Exposure");
     }
 
     private Fragment screen() {
@@ -141,19 +138,8 @@ public class DoubleExposureTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    /** Taps the row of a horizontal list whose label reads label. */
     private void tapRow(int listId, int labelId, String label) {
-        RecyclerView list = view(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 8000, 400);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (label.equals(((TextView) list.getChildAt(i).findViewById(labelId)).getText().toString())) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
+        TestImages.tapRow(view(listId), labelId, label);
     }
 
     private static MotionEvent touch(int action, float... xy) {
