@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ImageItem;
 import com.quarinia.mural.R;
+import com.quarinia.mural.ShadowImagesMedia;
 import com.quarinia.mural.TestImages;
 import com.quarinia.obscura.view.activity.canvas.ObscuraDoubleExpoActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
@@ -47,36 +48,11 @@ import org.robolectric.annotation.Implements;
 /** The canvas tools, from a sticker's layer menu on a canvas opened as the grid picker opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CanvasToolsTest.DecodingMediaImages.class)
+@Config(shadows = ShadowImagesMedia.class)
 public class CanvasToolsTest {
 
     private ObscuraCanvasActivity activity;
     private Uri photo;
-
-    /**
-     * Robolectric's MediaStore.Images.Media.getBitmap returns a blank 100 x 100 bitmap; this one decodes the
-     * Uri's bytes as the framework does. The stream stays open: closing a provider's descriptor stream needs
-     * java.io opened to Robolectric (surefire argLine).
-     */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMediaImages {
-        @Implementation
-        protected static Bitmap getBitmap(android.content.ContentResolver cr, Uri url) throws java.io.IOException {
-            return BitmapFactory.decodeStream(cr.openInputStream(url));
-        }
-    }
-
-    /** Stands in for the system media store that the eraser inserts into; the rows' bytes are files (see openCanvas). */
-    public static class MediaProvider extends android.content.ContentProvider {
-        private int rows;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return Uri.withAppendedPath(uri, String.valueOf(++rows)); }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 1; }
-    }
 
     @Before
     public void openCanvas() throws Exception {
@@ -84,14 +60,6 @@ public class CanvasToolsTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        for (int row = 1; row <= 2; row++) {
-            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "media" + row);
-            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(row));
-            org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-            resolver.registerOutputStreamSupplier(uri, () -> { try { return new java.io.FileOutputStream(file); } catch (java.io.IOException e) { throw new RuntimeException(e); } });
-            resolver.registerInputStreamSupplier(uri, () -> { try { return new java.io.FileInputStream(file); } catch (java.io.IOException e) { throw new RuntimeException(e); } });
-        }
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "com.quarinia.obscura.fileprovider";
         info.grantUriPermissions = true;

@@ -34,6 +34,7 @@ import app.model.ImageItem;
 import app.model.ImageRegion;
 
 import com.quarinia.mural.R;
+import com.quarinia.mural.ShadowImagesMedia;
 import com.quarinia.mural.TestImages;
 import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;

@@ -1,4 +1,4 @@
-package com.quarinia.obscura.view.activity.canvas;
+package com.quarinia.mural;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
