@@ -1,15 +1,6 @@
 package com.quarinia.obscura.view.fragment.canvas;
 
 import android.graphics.Bitmap;
-import android.util.Log;
-
-import androidx.core.content.FileProvider;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
-import app.quarinia.MediaStoreHelper;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -26,15 +17,7 @@ class ImageAdjustBitmapSaver implements ImageGLSurfaceView.QueryResultBitmapCall
 
   @Override
   public void get(Bitmap bitmap) {
-    try {
-      File tempFile = MediaStoreHelper.createTempImageFile(fragment.getActivity());
-      FileOutputStream out = new FileOutputStream(tempFile);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-      out.close();
-      fragment.imageModel.uri = FileProvider.getUriForFile(fragment.getActivity(), "com.quarinia.obscura.fileprovider", tempFile);
-    } catch (IOException e) {
-      Log.e("filter", "save failed", e);
-    }
+    fragment.saveResult(bitmap, fragment.imageModel);
     fragment.dismissSavingDialog();
     fragment.getActivity().runOnUiThread(new Runnable() {
       @Override

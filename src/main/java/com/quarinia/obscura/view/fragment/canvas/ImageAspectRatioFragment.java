@@ -1,28 +1,21 @@
 package com.quarinia.obscura.view.fragment.canvas;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import butterknife.ButterKnife;
 
 import app.databinding.Layout;
 import app.model.ImageItem;
-import app.quarinia.MediaStoreHelper;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -90,15 +83,7 @@ public class ImageAspectRatioFragment extends BaseEditFragment {
 	 * hands the model back; a failed write hands it back unchanged.
 	 */
 	final void saveImage() {
-		try {
-			File tempFile = MediaStoreHelper.createTempImageFile(getActivity());
-			FileOutputStream out = new FileOutputStream(tempFile);
-			mCropImageView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 90, out);
-			out.close();
-			imageModel.uri = FileProvider.getUriForFile(getActivity(), "com.quarinia.obscura.fileprovider", tempFile);
-		} catch (IOException e) {
-			Log.e("aspect", "save failed", e);
-		}
+		saveResult(mCropImageView.getCroppedImage(), imageModel);
 		listener.onItemChosen(imageModel);
 	}
 }
