@@ -1,6 +1,6 @@
 // Stand-in for org.wysaid.nativePort.CGENativeLibrary (android-gpuimage-plus / CGE native library),
 // which no registry serves. Plain stand-in: there is no native renderer; it only keeps the image-load
-// callback and its argument.
+// callback.
 package org.wysaid.nativePort;
 
 import android.graphics.Bitmap;
@@ -14,10 +14,8 @@ public class CGENativeLibrary {
     }
 
     static LoadImageCallback loadImageCallback;
-    static Object callbackArg;
 
     public static void setLoadImageCallback(LoadImageCallback callback, Object arg) {
         loadImageCallback = callback;
-        callbackArg = arg;
     }
 }

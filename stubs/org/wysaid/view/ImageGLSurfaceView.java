@@ -15,8 +15,6 @@ import android.view.View;
 public class ImageGLSurfaceView extends View {
 
     public enum DisplayMode {
-        DISPLAY_SCALE_TO_FILL,
-        DISPLAY_ASPECT_FILL,
         DISPLAY_ASPECT_FIT
     }
 
@@ -30,7 +28,6 @@ public class ImageGLSurfaceView extends View {
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final RectF drawRect = new RectF();
-    private DisplayMode displayMode = DisplayMode.DISPLAY_SCALE_TO_FILL;
     private OnSurfaceCreatedCallback surfaceCreatedCallback;
     private Bitmap bitmap;
     private String filterConfig = "";
@@ -41,9 +38,8 @@ public class ImageGLSurfaceView extends View {
         super(context, attrs);
     }
 
+    /** The only mode the app asks for, aspect-fit, is the one this view always draws in. */
     public void setDisplayMode(DisplayMode mode) {
-        displayMode = mode;
-        invalidate();
     }
 
     public void setSurfaceCreatedCallback(OnSurfaceCreatedCallback callback) {
@@ -103,16 +99,10 @@ public class ImageGLSurfaceView extends View {
         float viewH = getHeight();
         float bmpW = bitmap.getWidth();
         float bmpH = bitmap.getHeight();
-        if (displayMode == DisplayMode.DISPLAY_SCALE_TO_FILL) {
-            drawRect.set(0, 0, viewW, viewH);
-        } else {
-            float scaleX = viewW / bmpW;
-            float scaleY = viewH / bmpH;
-            float scale = displayMode == DisplayMode.DISPLAY_ASPECT_FIT ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY);
-            float w = bmpW * scale;
-            float h = bmpH * scale;
-            drawRect.set((viewW - w) / 2, (viewH - h) / 2, (viewW + w) / 2, (viewH + h) / 2);
-        }
+        float scale = Math.min(viewW / bmpW, viewH / bmpH);
+        float w = bmpW * scale;
+        float h = bmpH * scale;
+        drawRect.set((viewW - w) / 2, (viewH - h) / 2, (viewW + w) / 2, (viewH + h) / 2);
         canvas.drawBitmap(bitmap, null, drawRect, paint);
     }
 }

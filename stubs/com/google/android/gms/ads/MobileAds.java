@@ -1,12 +1,9 @@
 // Stand-in for com.google.android.gms.ads.MobileAds (Google Mobile Ads SDK, not served by any reachable registry).
-// Initialisation has nothing to do; the completion listener is told so on the main thread.
+// Initialisation has nothing to do.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
@@ -17,17 +14,7 @@ public final class MobileAds {
     public static void initialize(Context context, String applicationId) {
     }
 
-    public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInitializationComplete(new InitializationStatus() {
-                });
-            }
-        });
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {

@@ -1,30 +1,17 @@
 // Stand-in for com.google.android.gms.ads.reward.RewardedVideoAd (Google Mobile Ads SDK, not served by any
-// reachable registry). No ad ever loads: isLoaded() is false, show() does nothing, no reward is ever given,
-// and every loadAd is answered with onRewardedVideoAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread.
+// reachable registry). No ad ever loads: isLoaded() is false, show() does nothing and no reward is ever given.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
-    private RewardedVideoAdListener listener;
-
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
     }
 
+    /** No ad is served in this build. */
     public void loadAd(String adUnitId, AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
     }
 
     public boolean isLoaded() {
@@ -41,8 +28,6 @@ public class RewardedVideoAd {
     public void resume(Context context) {
     }
 
-    /** Drops the listener, as the app calls this from onDestroy. */
     public void destroy(Context context) {
-        listener = null;
     }
 }

@@ -230,13 +230,13 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     @Override
     public void onImageSaved(Uri uri, int folder) {
         // Opened from a grid cell: the cell gets the saved image back, with the background it was
-        // edited on (a new one if it had none), instead of the result screen.
+        // edited on, instead of the result screen.
         if (fromGrid) {
             ImageItem canvasModel = new ImageItem();
             canvasModel.uri = uri;
             Intent result = new Intent();
             result.putExtra("canvasModel", canvasModel);
-            result.putExtra("background", background != null ? background : new CropState());
+            result.putExtra("background", background);
             setResult(RESULT_OK, result);
             finish();
             return;

@@ -46,9 +46,7 @@ public class ImageAspectRatioFragment extends BaseEditFragment {
 		ImageAspectRatioFragment fragment = new ImageAspectRatioFragment();
 		fragment.listener = listener;
 		Bundle args = new Bundle();
-		args.putParcelable("imageURI", imageUri);
 		args.putParcelable("imageModel", imageModel);
-		args.putString("theme", theme);
 		fragment.setArguments(args);
 		return fragment;
 	}
