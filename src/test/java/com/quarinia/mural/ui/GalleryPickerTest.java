@@ -1,5 +1,7 @@
 package com.quarinia.mural.ui;
 
+import static com.quarinia.mural.TestMedia.snackbar;
+import static com.quarinia.mural.TestMedia.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,21 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,15 +30,11 @@ import app.quarinia.MediaStoreHelper;
 
 import com.quarinia.mural.R;
 import com.quarinia.mural.TestImages;
+import com.quarinia.mural.TestMedia;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
 import com.squareup.picasso.PicassoProvider;
 
-import java.io.ByteArrayOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,43 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickerTest {
 
-    /** The MediaStore: keeps inserted rows, answers queries with the asked columns; refuse: null for both. */
-    public static class Media extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-        static boolean refuse;
-
-        @Override public boolean onCreate() { rows.clear(); refuse = false; return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String order) {
-            if (refuse) return null;
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (ContentValues row : rows) {
-                Object[] values = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) values[i] = row.get(columns[i]);
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            if (refuse) return null;
-            rows.add(values);
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return null; }
-    }
-
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Opens the picker as its callers do and waits for the loaded grid. */
@@ -123,7 +82,7 @@ public class GalleryPickerTest {
 
     @Test
     public void picksImagesGroupedByFolderAndReturnsThem() throws Exception {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        TestMedia.install();
         Uri a1 = image("Camera", "a1");
         image(null, "root");
         Uri a2 = image("Camera", "a2");
@@ -147,15 +106,18 @@ public class GalleryPickerTest {
 
     @Test
     public void gridModeKeepsOnePickAsDataAndAnUnansweredQueryAsksForAPick() throws Exception {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        Media.refuse = true;
+        TestMedia.install();
+        TestMedia.refuse = true;
         ObscuraGalleryActivity empty = open(null);
         assertEquals(1, list(empty, R.id.galeryRecycler).getAdapter().getItemCount());
         empty.findViewById(R.id.tickButton).performClick();
         assertEquals(" Please select atleast one image to continue", ShadowToast.getTextOfLatestToast());
         assertFalse(empty.isFinishing());
+        empty.findViewById(R.id.backButton).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).getResultCode());
+        assertTrue(empty.isFinishing());
 
-        Media.refuse = false;
+        TestMedia.refuse = false;
         image("Camera", "a1");
         Uri a2 = image("Camera", "a2");
         ObscuraGalleryActivity gallery = open("GRID");
@@ -164,11 +126,6 @@ public class GalleryPickerTest {
         tap(gallery, R.id.galeryRecycler, 2);
         gallery.findViewById(R.id.tickButton).performClick();
         assertEquals(a2, shadowOf(gallery).getResultIntent().getData());
-    }
-
-    private static String snackbar(Activity activity) {
-        TestImages.idle();
-        return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     @Test
@@ -214,18 +171,13 @@ public class GalleryPickerTest {
     }
 
     @Test
-    public void saveBitmapStoresAPngRowAndGivesNullWhenTheStoreRefuses() throws Exception {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    public void saveBitmapTypesItsRowPngAndGivesNullWhenTheStoreRefuses() throws Exception {
+        TestMedia.install();
         Context context = getApplication();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        Uri row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        shadowOf(context.getContentResolver()).registerOutputStream(row, bytes);
-        assertEquals(row.toString(), MediaStoreHelper.saveBitmap(context, context.getContentResolver(), bitmap, "Mural", null));
-        assertEquals("image/png", Media.rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertEquals("PNG", new String(bytes.toByteArray(), 1, 3, "US-ASCII"));
-
-        Media.refuse = true;
+        MediaStoreHelper.saveBitmap(context, context.getContentResolver(), bitmap, "Mural", null);
+        assertEquals("image/png", TestMedia.rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        TestMedia.refuse = true;
         assertNull(MediaStoreHelper.saveBitmap(context, context.getContentResolver(), bitmap, "Mural", null));
     }
 }

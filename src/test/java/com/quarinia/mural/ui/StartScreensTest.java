@@ -1,6 +1,7 @@
 package com.quarinia.mural.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -23,12 +24,15 @@ import app.model.UriList;
 
 import com.quarinia.mural.R;
 import com.quarinia.mural.TestImages;
+import com.quarinia.mural.TestMedia;
 import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 import com.quarinia.mural.ui.girdselector.GridSelectionActivity;
 import com.quarinia.mural.ui.grid.ObscuraGridLayoutActivity;
 import com.quarinia.mural.ui.splash.SplashActivity;
 import com.quarinia.obscura.view.activity.ObscuraInfoActivity;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
+import com.quarinia.obscura.view.activity.startup.ObscuraHomeActivity;
+import com.quarinia.obscura.view.activity.startup.ObscuraSplashActivity;
 
 import java.util.Arrays;
 
@@ -139,9 +143,10 @@ public class StartScreensTest {
         assertEquals(2, gallery.requestCode);
 
         shadow.receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
-        TestImages.idle();
-        assertEquals("Something went wrong",
-                ((TextView) picker.findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals("Something went wrong", TestMedia.snackbar(picker));
+        assertFalse(picker.isFinishing());
+        picker.findViewById(R.id.back).performClick();
+        assertTrue(picker.isFinishing());
 
         Uri image = TestImages.png(picker, "a", 8, 8, 0xFF00FF00);
         UriList picked = new UriList();
@@ -153,5 +158,24 @@ public class StartScreensTest {
         assertEquals(2, canvas.getIntExtra("row", 0));
         assertEquals(3, canvas.getIntExtra("column", 0));
         assertEquals("SPLASH", canvas.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void legacyStartScreensOpenThePickerAndTheInfoPage() {
+        shadowOf(getApplication()).grantPermissions(ObscuraSplashActivity.storagePermissions);
+        ObscuraSplashActivity splash = start(ObscuraSplashActivity.class, null);
+        Intent gallery = tap(splash, splash.findViewById(R.id.gallery_icon));
+        assertEquals(ObscuraGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        splash.findViewById(R.id.camera_icon).performClick();
+        assertEquals("The Device does not support this feature", TestMedia.snackbar(splash));
+        Intent info = tap(splash, splash.findViewById(R.id.info_icon));
+        assertEquals(ObscuraInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        ObscuraHomeActivity home = start(ObscuraHomeActivity.class, null);
+        assertNull(tap(home, home.findViewById(R.id.gridIconLayout)));
+        for (int icon : new int[]{R.id.collageLayout, R.id.settingIcon}) {
+            assertEquals(ObscuraInfoActivity.class.getName(), tap(home, home.findViewById(icon)).getComponent().getClassName());
+        }
+        assertTrue(home.isFinishing());
     }
 }
