@@ -1,6 +1,8 @@
 package com.quarinia.mural.ui.grid;
 
 import static com.quarinia.mural.TestImages.idle;
+import static com.quarinia.mural.TestMedia.snackbar;
+import static com.quarinia.mural.TestMedia.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,18 +15,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quarinia.mural.R;
+import com.quarinia.mural.ShadowImagesMedia;
 import com.quarinia.mural.TestImages;
+import com.quarinia.mural.TestMedia;
 import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
@@ -48,49 +50,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 import app.model.ImageItem;
 
 /** The grid editor as GridSelectionActivity opens it in grid mode: extras "row" and "column". */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowImagesMedia.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObscuraGridLayoutActivityTest {
     private static final String[] CELL_OPTIONS = {"Gallery", "Canvas", "Fill Color", "Placement Control", "Preview", "Clear"};
     private static final String[] GRID_OPTIONS = {"Canvas Background", "Clear Grid"};
     private final Application app = RuntimeEnvironment.getApplication();
     private ObscuraGridLayoutActivity grid;
 
-    /** The MediaStore the saves go to: each inserted row is a file, written and read back through the resolver. */
-    public static class Media extends ContentProvider {
-        private int rows;
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            Uri row = Uri.withAppendedPath(uri, String.valueOf(++rows));
-            File file = new File(getContext().getCacheDir(), "media" + rows);
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> stream(file, true));
-            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(row, () -> stream(file, false));
-            return row;
-        }
-        private static <T> T stream(File file, boolean write) {
-            try { return (T) (write ? new FileOutputStream(file) : new FileInputStream(file)); } catch (IOException e) { throw new UncheckedIOException(e); }
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public Cursor query(Uri uri, String[] c, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-    }
-
     @Before
     public void open() {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        TestMedia.install();
         Intent intent = new Intent(app, ObscuraGridLayoutActivity.class).putExtra("row", 1).putExtra("column", 2);
         grid = Robolectric.buildActivity(ObscuraGridLayoutActivity.class, intent).setup().get();
         idle();
@@ -120,9 +101,16 @@ public class ObscuraGridLayoutActivityTest {
         idle();
     }
 
-    private boolean showsImage(int i) {
-        return ((ImageView) cell(i).findViewById(R.id.itemView)).getDrawable() != null
-                && cell(i).findViewById(R.id.tapApp).getVisibility() == View.GONE;
+    /** The colour of the picture that cell i shows in place of its "tap" label (see left). */
+    private int shown(int i) {
+        assertEquals(View.GONE, cell(i).findViewById(R.id.tapApp).getVisibility());
+        return left(((ImageView) cell(i).findViewById(R.id.itemView)).getDrawable());
+    }
+
+    /** The colour a quarter across and half down a picture: the first cell's centre in a 1x2 canvas export. */
+    private static int left(Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 4, bitmap.getHeight() / 2);
     }
 
     /** Selects cell i and fills it through Gallery and the picker's answer (GRID mode: the image as the data). */
@@ -163,12 +151,6 @@ public class ObscuraGridLayoutActivityTest {
         return app.getResources().getIntArray(R.array.rainbow);
     }
 
-    private static String snackbarText(Activity activity) {
-        View content = activity.findViewById(android.R.id.content);
-        TextView text = content.getRootView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void opensWithRowsColumnsAndOptionsAndNeedsASelectedCellWithAnImage() {
         assertEquals(2, ((RecyclerView) grid.findViewById(R.id.layoutRecycler)).getAdapter().getItemCount());
@@ -184,9 +166,10 @@ public class ObscuraGridLayoutActivityTest {
     public void galleryFillsTheSelectedCellClearEmptiesItClearGridEmptiesAll() throws Exception {
         fill(0, Color.RED);
         fill(1, Color.BLUE);
-        assertTrue(showsImage(0) && showsImage(1));
+        assertEquals(Color.RED, shown(0));
+        assertEquals(Color.BLUE, shown(1));
         option("Clear");
-        assertTrue(showsImage(0));
+        assertEquals(Color.RED, shown(0));
         assertEquals(View.VISIBLE, cell(1).findViewById(R.id.tapApp).getVisibility());
         option("Clear Grid");
         assertEquals(View.VISIBLE, cell(0).findViewById(R.id.tapApp).getVisibility());
@@ -207,10 +190,7 @@ public class ObscuraGridLayoutActivityTest {
         idle();
         DialogFragment crop = (DialogFragment) canvas.getSupportFragmentManager().findFragmentByTag("CROP");
         crop.getDialog().findViewById(R.id.save).performClick();
-        for (int i = 0; i < 100 && !canvas.isFinishing(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        until(canvas::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(canvas).getResultCode());
         Intent result = shadowOf(canvas).getResultIntent();
         ImageItem edited = result.getParcelableExtra("canvasModel");
@@ -219,10 +199,10 @@ public class ObscuraGridLayoutActivityTest {
         shadowOf(grid).receiveResult(request.intent, Activity.RESULT_OK, result);
         idle();
         assertEquals(edited.uri, grid.canvasModel.uri);
-        assertTrue(showsImage(0));
+        assertEquals(Color.RED, shown(0));
         shadowOf(grid).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals("User Cancelled Editing Operation", snackbarText(grid));
+        assertEquals("User Cancelled Editing Operation", snackbar(grid));
     }
 
     @Test
@@ -245,6 +225,7 @@ public class ObscuraGridLayoutActivityTest {
         fill(0, Color.RED);
         option("Placement Control");
         CanvasImageView image = (CanvasImageView) ((ViewGroup) dialog("PREVIEW").findViewById(R.id.previewCard)).getChildAt(1);
+        assertEquals(Color.RED, left(image.getDrawable()));
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10, 10}, {MotionEvent.ACTION_MOVE, 40, 30}, {MotionEvent.ACTION_UP, 40, 30}}) {
             image.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], e[2], 0));
@@ -263,17 +244,12 @@ public class ObscuraGridLayoutActivityTest {
         assertArrayEquals(new int[]{rainbow()[3], rainbow()[4]}, background.getColors());
         preview.findViewById(R.id.saveIcon).performClick();
         preview.findViewById(R.id.shareIcon).performClick();
-        Intent web = null;
-        for (int i = 0; i < 100 && web == null; i++) {
-            Thread.sleep(20);
-            idle();
-            web = shadowOf(grid).getNextStartedActivity();
-        }
-        assertEquals(Uri.parse("http://www.instagram.com"), web.getData());
-        assertEquals("Item is shared", snackbarText(grid));
-        File saved = new File(app.getCacheDir(), "media2");
-        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
+        until(() -> shadowOf(grid).peekNextStartedActivity() != null);
+        assertEquals(Uri.parse("http://www.instagram.com"), shadowOf(grid).getNextStartedActivity().getData());
+        assertEquals("Item is shared", snackbar(grid));
+        Intent scan = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertNotNull(BitmapFactory.decodeFile(scan.getData().getPath()));
         preview.findViewById(R.id.crossButton).performClick();
         idle();
         assertFalse(preview.isShowing());
