@@ -64,7 +64,7 @@ public class ParcelRoundTripTest {
     }
 
     @Test
-    public void textOverlayKeepsEveryFieldAndBothOffsetArrays() {
+    public void textOverlayKeepsEveryFieldAndBothOffsetArraysEvenMissingOnes() {
         TextOverlay overlay = new TextOverlay();
         overlay.text = "Star";
         overlay.textColor = 0xff00ff00;
@@ -80,6 +80,9 @@ public class ParcelRoundTripTest {
                 Arrays.asList(copy.text, copy.textColor, copy.posX, copy.posY, copy.bold, copy.alignment, copy.opacity));
         assertArrayEquals(overlay.xOffsets, copy.xOffsets, 0f);
         assertArrayEquals(overlay.yOffsets, copy.yOffsets, 0f);
+        // a Rectangle overlay item has no offsets
+        overlay.xOffsets = overlay.yOffsets = null;
+        assertEquals(0, roundTrip(overlay, TextOverlay.CREATOR).xOffsets.length);
     }
 
     @Test

@@ -54,10 +54,12 @@ public class ShapeLayoutTest {
     }
 
     @Test
-    public void triangleApexXFollowsTheBaseAngles() {
+    public void triangleApexFollowsTheBaseAngles() {
         assertEquals(50f, layout.triangleVertices(60, 60, 100)[2], 1e-3f);
         assertEquals(0f, layout.triangleVertices(90, 45, 100)[2], 1e-3f);
         assertEquals(100f, layout.triangleVertices(45, 90, 100)[2], 1e-3f);
+        // the apex sits above the base: y 13.4 for an equilateral triangle on a 100 px base at y 100
+        assertArrayEquals(new float[]{100, 100, 13.4f}, layout.triangleSides(60, 60, 100), 0.1f);
     }
 
     @Test

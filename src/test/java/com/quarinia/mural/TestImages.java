@@ -2,19 +2,35 @@ package com.quarinia.mural;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared test support: real image files for the app to open, and running the main looper's queued work. */
 public final class TestImages {
@@ -52,5 +68,56 @@ public final class TestImages {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    /** Opens the canvas as the grid picker does: its photos as uriList, a rows x cols grid, from SPLASH. */
+    public static ObscuraCanvasActivity openCanvas(int rows, int cols, Uri... photos) {
+        return openCanvas(new Intent().putParcelableArrayListExtra("uriList", new ArrayList<>(Arrays.asList(photos))), rows, cols, "SPLASH");
+    }
+
+    /** Opens the canvas with the given extras, as the screen named by from starts it. */
+    public static ObscuraCanvasActivity openCanvas(Intent extras, int rows, int cols, String from) {
+        Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), ObscuraCanvasActivity.class)
+                .putExtra("row", rows).putExtra("column", cols).putExtra("isFrom", from);
+        ObscuraCanvasActivity activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A touch event with one pointer per x, y pair. */
+    public static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Taps the canvas's sticker view at x, y (down, then up). */
+    public static void tapSticker(Activity activity, float x, float y) {
+        View stickers = activity.findViewById(R.id.stickerContainer);
+        stickers.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        stickers.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
+        idle();
+    }
+
+    /** Starts the com.quarinia.obscura.fileprovider FileProvider afresh (its static cache keeps a previous test's folders). */
+    public static void fileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.quarinia.obscura.fileprovider";
+        info.grantUriPermissions = true;
+        info.metaData = new Bundle();
+        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
     }
 }

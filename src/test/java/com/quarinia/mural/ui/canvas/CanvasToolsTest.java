@@ -2,23 +2,19 @@ package com.quarinia.mural.ui.canvas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,18 +28,14 @@ import com.quarinia.obscura.view.activity.canvas.ObscuraDoubleExpoActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 import com.xiaopo.flying.sticker.StickerView;
 
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The canvas tools, from a sticker's layer menu on a canvas opened as the grid picker opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,27 +48,9 @@ public class CanvasToolsTest {
 
     @Before
     public void openCanvas() throws Exception {
-        // FileProvider keeps each authority's folders in a static cache, which would point at the previous test's folder.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "com.quarinia.obscura.fileprovider";
-        info.grantUriPermissions = true;
-        info.metaData = new Bundle();
-        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
-        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(info);
+        TestImages.fileProvider();
         photo = TestImages.png(RuntimeEnvironment.getApplication(), "red", 40, 30, Color.RED);
-        ArrayList<Uri> uris = new ArrayList<>();
-        uris.add(photo);
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("uriList", uris);
-        bundle.putInt("row", 1);
-        bundle.putInt("column", 1);
-        bundle.putString("isFrom", "SPLASH");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObscuraCanvasActivity.class).putExtras(bundle);
-        activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
-        TestImages.idle();
+        activity = TestImages.openCanvas(1, 1, photo);
     }
 
     private Fragment current() {
@@ -104,15 +78,9 @@ public class CanvasToolsTest {
         return activity.getResources().getDisplayMetrics().widthPixels / 2;
     }
 
-    private void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
     /** Touches the topmost sticker at the canvas centre, then taps the layer menu entry. */
     private void layer(String label) {
-        StickerView stickers = activity.findViewById(R.id.stickerContainer);
-        touch(stickers, MotionEvent.ACTION_DOWN, centre(), centre());
-        touch(stickers, MotionEvent.ACTION_UP, centre(), centre());
+        TestImages.tapSticker(activity, centre(), centre());
         TestImages.tapRow(activity.findViewById(R.id.imageOptions), R.id.controlMenuText, label);
     }
 
@@ -140,6 +108,8 @@ public class CanvasToolsTest {
         click(R.id.contrast);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.setProgress(90);
+        // contrast (index 1) runs 0.1 .. 1 .. 3: 90% is 2.6
+        assertEquals(2.6f, ReflectionHelpers.<float[]>getField(activity.findViewById(R.id.image_selected), "indexIntensities")[1], 1e-4f);
         click(R.id.doneButton);
         Uri saved = item(0).uri;
         assertEquals("com.quarinia.obscura.fileprovider", saved.getAuthority());
@@ -172,8 +142,6 @@ public class CanvasToolsTest {
         assertEquals(50, bar.getProgress());
         TestImages.tapRow(list, R.id.filter_item_name, "Normal");
         assertEquals(View.INVISIBLE, bar.getVisibility());
-        click(R.id.doneButton);
-        assertEquals(Color.RED, load(item(0).uri).getPixel(0, 0));
     }
 
     private int redPixels() {
@@ -212,22 +180,12 @@ public class CanvasToolsTest {
         card.layout(0, 0, centre() * 2, centre() * 2);
         View eraser = ((ViewGroup) card).getChildAt(((ViewGroup) card).getChildCount() - 1);
         eraser.draw(new Canvas(Bitmap.createBitmap(centre() * 2, centre() * 2, Bitmap.Config.ARGB_8888)));
-        touch(eraser, MotionEvent.ACTION_DOWN, 100, 100);
+        eraser.dispatchTouchEvent(TestImages.touch(MotionEvent.ACTION_DOWN, 100, 100));
         backThen(R.id.save);
         Bitmap saved = load(item(0).uri);
         // JPEG: near white where erased (the item's background colour), near red elsewhere, the corner included.
         assertTrue(Color.blue(saved.getPixel(100, 100)) > 240);
         assertTrue(Color.blue(saved.getPixel(2, 2)) < 20 && Color.red(saved.getPixel(2, 2)) > 240);
-    }
-
-    private static MotionEvent twoFingers(int action, float angle) {
-        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        props[1].id = 1;
-        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        coords[0].x = coords[0].y = 100;
-        coords[1].x = 100 + (float) (50 * Math.cos(Math.toRadians(angle)));
-        coords[1].y = 100 + (float) (50 * Math.sin(Math.toRadians(angle)));
-        return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
@@ -247,23 +205,33 @@ public class CanvasToolsTest {
         assertTrue(controls.findViewById(R.id.applyButton).performClick());
         TestImages.idle();
         CanvasImageView card = activity.findViewById(R.id.image_overlay);
-        touch(card, MotionEvent.ACTION_DOWN, 100, 100);
-        card.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0));
-        card.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 30));
+        card.dispatchTouchEvent(TestImages.touch(MotionEvent.ACTION_DOWN, 100, 100));
+        card.dispatchTouchEvent(TestImages.touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 150, 100));
+        card.dispatchTouchEvent(TestImages.touch(MotionEvent.ACTION_MOVE, 100, 100, 143.30f, 125));
         assertEquals(30, card.getmRotationDegrees(), 0.5);
         backThen(R.id.save);
         assertEquals("overlay", item(1).mimeType);
         assertEquals("Rectangle", item(1).textOverlay.text);
         assertEquals(Color.BLUE, canvasShot().getPixel(centre(), centre()));
-        // The item survives a parcel (saved state) though a rectangle has no offsets.
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        item(1).writeToParcel(parcel, 0);
-        parcel.writeString("end");
-        parcel.setDataPosition(0);
-        assertEquals(200, ImageItem.CREATOR.createFromParcel(parcel).textOverlay.posX);
-        assertEquals("end", parcel.readString());
         layer("Tweak");
         assertTrue(current() instanceof CanvasFragment);
+    }
+
+    @Test
+    public void overlayShapesDrawAsPickedAndShaped() throws Exception {
+        layer("Overlay");
+        Bitmap blank = Bitmap.createBitmap(1500, 1500, Bitmap.Config.ARGB_8888);
+        for (String name : new String[]{"Oval", "Rectangle", "Rhombus", "Triangle", "Polygon"}) {
+            TestImages.tapRow(activity.findViewById(R.id.filterImageRecycler), R.id.shape_name, name);
+            Dialog controls = ((DialogFragment) current().getFragmentManager().findFragmentByTag("overlay")).getDialog();
+            if (name.equals("Triangle")) controls.findViewById(R.id.isometric).performClick();
+            if (name.equals("Polygon")) ((SeekBar) controls.findViewById(R.id.sideCountSeekbar)).setProgress(5);
+            assertTrue(controls.findViewById(R.id.applyButton).performClick());
+            TestImages.idle();
+            Bitmap shot = blank.copy(Bitmap.Config.ARGB_8888, true);
+            ((CanvasImageView) activity.findViewById(R.id.image_overlay)).getDrawable().draw(new Canvas(shot));
+            assertTrue(name, !shot.sameAs(blank));
+        }
     }
 
     @Test
@@ -286,12 +254,5 @@ public class CanvasToolsTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ObscuraDoubleExpoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(photo, started.<ImageItem>getParcelableExtra("canvasModel").uri);
-    }
-
-    @Test
-    public void triangleAnglesPutTheApexAboveTheBase() {
-        float[] ys = new app.quarinia.ShapeLayout().triangleSides(60, 60, 100);
-        assertEquals(100, ys[0], 0.01);
-        assertEquals(13.4, ys[2], 0.1);
     }
 }

@@ -118,11 +118,11 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     View ovalLayout
         = inflater.inflate(Layout.shape_oval_control, null);
     SeekBar widthSB = ovalLayout.findViewById(Id.widthSeekbar);
-    widthSB.setOnSeekBarChangeListener(new OverlayFineScaleSeekListener(this));
     widthSB.setMax(maxSize);
+    widthSB.setOnSeekBarChangeListener(new OverlayFineScaleSeekListener(this));
     SeekBar heightSB = ovalLayout.findViewById(Id.heightSeekbar);
-    heightSB.setOnSeekBarChangeListener(new OverlaySizeSeekListener(this));
     heightSB.setMax(maxSize);
+    heightSB.setOnSeekBarChangeListener(new OverlaySizeSeekListener(this));
     mShapeControlCOntainer.addView(ovalLayout);
   }
 
@@ -148,11 +148,11 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     View rectangleLayout
         = inflater.inflate(Layout.shape_rectangle_control, null);
     SeekBar widthSB = rectangleLayout.findViewById(Id.widthSeekbar);
-    widthSB.setOnSeekBarChangeListener(new OverlayScaleSeekListener(this));
     widthSB.setMax(maxSize);
+    widthSB.setOnSeekBarChangeListener(new OverlayScaleSeekListener(this));
     SeekBar heightSB = rectangleLayout.findViewById(Id.heightSeekbar);
-    heightSB.setOnSeekBarChangeListener(new OverlayOpacitySeekListener2(this));
     heightSB.setMax(maxSize);
+    heightSB.setOnSeekBarChangeListener(new OverlayOpacitySeekListener2(this));
     mShapeControlCOntainer.addView(rectangleLayout);
   }
 
@@ -177,9 +177,9 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     View control =
         inflater.inflate(Layout.shape_triangle_control, null);
     SeekBar yawSeekBar = control.findViewById(Id.angleSeekbar);
-    yawSeekBar.setOnSeekBarChangeListener(new OverlayYawSeekListener(this));
     // Both angle bars run from 0 to 180.
     yawSeekBar.setMax(180);
+    yawSeekBar.setOnSeekBarChangeListener(new OverlayYawSeekListener(this));
     SeekBar pitchSeekBar = control.findViewById(Id.rightAngleSeekbar);
     pitchSeekBar.setMax(180);
     pitchSeekBar.setOnSeekBarChangeListener(new OverlayPitchSeekListener(this));
