@@ -16,9 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,8 +38,8 @@ import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.model.ImageItem;
 import app.model.TextOverlay;
@@ -49,12 +47,12 @@ import app.model.UriList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The canvas jobs of issue 5, each started as GridSelectionActivity starts the canvas. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,15 +66,11 @@ public class CanvasJobsTest {
 
     /** Opens the canvas for a rows x cols grid with one 20x20 PNG per colour. */
     private void open(int rows, int cols, int images) throws Exception {
-        ArrayList<Uri> uris = new ArrayList<>();
+        Uri[] uris = new Uri[images];
         for (int i = 0; i < images; i++) {
-            uris.add(TestImages.png(RuntimeEnvironment.getApplication(), "img" + i, 20, 20, COLORS[i]));
+            uris[i] = TestImages.png(RuntimeEnvironment.getApplication(), "img" + i, 20, 20, COLORS[i]);
         }
-        Intent intent = new Intent().putParcelableArrayListExtra("uriList", uris)
-                .putExtra("row", rows).putExtra("column", cols).putExtra("isFrom", "SPLASH");
-        intent.setClassName("com.quarinia.mural", ObscuraCanvasActivity.class.getName());
-        activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
-        idle();
+        activity = TestImages.openCanvas(rows, cols, uris);
         root = fragment().getView();
         width = activity.getResources().getDisplayMetrics().widthPixels;
     }
@@ -99,14 +93,6 @@ public class CanvasJobsTest {
         list.layout(0, 0, 4000, 200);
         View cell = list.findViewHolderForAdapterPosition(position).itemView;
         (cell.findViewById(R.id.cicle) != null ? cell.findViewById(R.id.cicle) : cell).performClick();
-        idle();
-    }
-
-    private void touch(float x, float y) {
-        StickerView stickers = view(R.id.stickerContainer);
-        long now = SystemClock.uptimeMillis();
-        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
@@ -199,16 +185,19 @@ public class CanvasJobsTest {
     public void tappedStickerMovesBetweenLayersGoesToToolsAndIsDeleted() throws Exception {
         open(1, 2, 2);
         StickerView stickers = view(R.id.stickerContainer);
-        touch(width / 4, width / 4);
+        TestImages.tapSticker(activity, width / 4, width / 4);
         assertEquals(View.VISIBLE, view(R.id.imageOptions).getVisibility());
+        List<ImageItem> items = ReflectionHelpers.getField(fragment(), "canvasItems");
         tapMenu(R.id.imageOptions, "Layer Up");
+        assertEquals("img0.png", items.get(1).uri.getLastPathSegment());
         tapMenu(R.id.imageOptions, "Layer Down");
+        assertEquals("img0.png", items.get(0).uri.getLastPathSegment());
         tapMenu(R.id.imageOptions, "Layer Up");
-        touch(width / 4 - 10, width / 4 - 10);
+        TestImages.tapSticker(activity, width / 4 - 10, width / 4 - 10);
         assertEquals(1, stickers.getStickerCount());
         assertEquals(COLORS[1], card().getPixel(3 * width / 4, width / 4));
         assertEquals(Color.WHITE, card().getPixel(width / 4, width / 4));
-        touch(3 * width / 4, width / 4);
+        TestImages.tapSticker(activity, 3 * width / 4, width / 4);
         tapMenu(R.id.imageOptions, "Shape");
         ImageItem handed = activity.getSupportFragmentManager().findFragmentById(R.id.imageContainer).getArguments().getParcelable("imageModel");
         assertEquals("img1", handed.uri.getLastPathSegment().replace(".png", ""));
@@ -299,10 +288,7 @@ public class CanvasJobsTest {
         item.textOverlay = new TextOverlay();
         item.textOverlay.text = "Rectangle";
         item.textOverlay.posX = item.textOverlay.posY = 20;
-        Intent intent = new Intent().putExtra("canvasModel", item).putExtra("row", 2).putExtra("column", 2).putExtra("isFrom", "GRID");
-        intent.setClassName("com.quarinia.mural", ObscuraCanvasActivity.class.getName());
-        activity = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
-        idle();
+        activity = TestImages.openCanvas(new Intent().putExtra("canvasModel", item), 2, 2, "GRID");
         root = fragment().getView();
         tapMenu(R.id.imageOptions, "Filter");
         assertEquals("Filter Not allowed for Shapes", ShadowToast.getTextOfLatestToast());
