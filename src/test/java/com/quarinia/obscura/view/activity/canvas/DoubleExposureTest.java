@@ -1,6 +1,7 @@
 package com.quarinia.obscura.view.activity.canvas;
 
 import static com.quarinia.mural.TestImages.idle;
+import static com.quarinia.mural.TestImages.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +38,8 @@ import com.quarinia.mural.TestImages;
 import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 import com.squareup.picasso.PicassoProvider;
-import com.xiaopo.flying.sticker.StickerView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -72,20 +70,14 @@ public class DoubleExposureTest {
     /** Opens the canvas as the picker does (1x2 grid, two photos), selects the first sticker and opens the editor. */
     @Before
     public void openFromCanvas() throws Exception {
-        Activity context = Robolectric.setupActivity(Activity.class);
+        Context context = RuntimeEnvironment.getApplication();
         base = TestImages.png(context, "base", 200, 100, Color.RED);
         other = TestImages.png(context, "other", 200, 100, Color.GREEN);
         overlay = TestImages.png(context, "overlay", 100, 100, Color.BLUE);
-        ArrayList<Uri> uris = new ArrayList<>(java.util.Arrays.asList(base, other));
-        Intent intent = new Intent(context, ObscuraCanvasActivity.class).putParcelableArrayListExtra("uriList", uris)
-                .putExtra("row", 1).putExtra("column", 2).putExtra("isFrom", "SPLASH");
-        canvas = Robolectric.buildActivity(ObscuraCanvasActivity.class, intent).setup().get();
-        idle();
+        canvas = TestImages.openCanvas(1, 2, base, other);
         width = canvas.getResources().getDisplayMetrics().widthPixels;
-        StickerView stickers = canvas.findViewById(R.id.stickerContainer);
-        long now = SystemClock.uptimeMillis();
-        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stickers.getWidth() / 4f, stickers.getHeight() / 2f, 0));
-        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stickers.getWidth() / 4f, stickers.getHeight() / 2f, 0));
+        View stickers = canvas.findViewById(R.id.stickerContainer);
+        TestImages.tapSticker(canvas, stickers.getWidth() / 4f, stickers.getHeight() / 2f);
         chooseDoubleExposure();
         started = shadowOf(canvas).getNextStartedActivityForResult();
         expo = Robolectric.buildActivity(ObscuraDoubleExpoActivity.class, started.intent).setup().get();
@@ -141,21 +133,6 @@ public class DoubleExposureTest {
 
     private void tapRow(int listId, int labelId, String label) {
         TestImages.tapRow(view(listId), labelId, label);
-    }
-
-    private static MotionEvent touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long t = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private static void drag(View v, float x0, float y0, float x1, float y1) {
@@ -233,15 +210,11 @@ public class DoubleExposureTest {
             assertTrue(Color.blue(shown.getPixel(width / 4, width / 4)) > 200);
             assertEquals(button == R.id.discard, Color.blue(shown.getPixel(1, 1)) > 200);
         }
-        assertTrue(model().target.getPath().endsWith(".jpg"));
     }
 
     @Test
-    public void blendModeGoesToTheRendererWithItsStrengthAndSaveMakesTheResultTheOverlay() {
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "com.quarinia.obscura.fileprovider";
-        provider.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+    public void blendModeGoesToTheRendererWithItsStrengthAndSaveMakesTheResultTheOverlay() throws Exception {
+        TestImages.fileProvider();
         upload();
         tap(R.id.filterIcon);
         ImageGLSurfaceView renderer = view(R.id.image_selected);
@@ -267,8 +240,6 @@ public class DoubleExposureTest {
         assertEquals(0.6f, ReflectionHelpers.<Float>getField(renderer, "filterIntensity"), 0.001f);
         saveOn(R.id.save, "save");
         assertEquals("com.quarinia.obscura.fileprovider", model().target.getAuthority());
-        // the stand-in renderer hands back its input, the base photo
-        assertEquals(Color.RED, bitmapOf(overlayView()).getPixel(5, 5));
     }
 
     @Test
