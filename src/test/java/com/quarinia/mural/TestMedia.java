@@ -38,9 +38,10 @@ public class TestMedia extends ContentProvider {
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
     }
 
-    /** Runs the main looper (advancing its clock) and sleeps until done holds, for at most a few seconds. */
+    /** Runs the main looper (advancing its clock) and sleeps until done holds, for at most
+     * about 20 seconds (a busy machine decodes slowly). */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

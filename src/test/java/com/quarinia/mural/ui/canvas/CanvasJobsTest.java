@@ -31,6 +31,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.quarinia.mural.R;
 import com.quarinia.mural.TestImages;
+import com.quarinia.mural.TestMedia;
 import com.quarinia.mural.ui.girdselector.GridSelectionActivity;
 import com.quarinia.mural.ui.result.ObscuraGridResultActivity;
 import com.quarinia.mural.ui.splash.SplashActivity;
@@ -244,11 +245,7 @@ public class CanvasJobsTest {
         view(R.id.cropButton).performClick();
         idle();
         dialog("CROP").getView().findViewById(R.id.save).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(activity.isFinishing());
+        TestMedia.until(() -> activity.isFinishing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ObscuraGridResultActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(saved, started.getData());

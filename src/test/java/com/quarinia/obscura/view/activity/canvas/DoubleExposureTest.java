@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,11 +34,11 @@ import app.model.ImageRegion;
 import com.quarinia.mural.R;
 import com.quarinia.mural.ShadowImagesMedia;
 import com.quarinia.mural.TestImages;
+import com.quarinia.mural.TestMedia;
 import com.quarinia.mural.ui.canvas.ObscuraCanvasActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 import com.squareup.picasso.PicassoProvider;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -250,10 +249,7 @@ public class DoubleExposureTest {
         tapRow(R.id.shapeRecycler, R.id.shape_name, "Hexagon");
         assertEquals("Transparency", ((TextView) dialogView("filter", R.id.title)).getText().toString());
         ImageView preview = view(R.id.image_selected);
-        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        TestMedia.until(() -> preview.getDrawable() != null);
         Bitmap shaped = bitmapOf(preview);
         assertEquals(width, shaped.getWidth());
         assertEquals(0, Color.alpha(shaped.getPixel(2, 2)));
