@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -108,16 +108,13 @@ public final class TestImages {
         idle();
     }
 
-    /** Starts the com.quarinia.obscura.fileprovider FileProvider afresh (its static cache keeps a previous test's folders). */
+    /** Starts the manifest's FileProvider afresh (its static cache keeps a previous test's folders). */
     public static void fileProvider() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "com.quarinia.obscura.fileprovider";
-        info.grantUriPermissions = true;
-        info.metaData = new Bundle();
-        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
+        ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider("com.quarinia.obscura.fileprovider", PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(FileProvider.class).create(info);
     }
 }

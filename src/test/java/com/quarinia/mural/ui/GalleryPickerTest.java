@@ -19,6 +19,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -34,6 +36,8 @@ import com.quarinia.mural.TestMedia;
 import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -157,17 +161,28 @@ public class GalleryPickerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestImages.fileProvider();
         ObscuraGalleryActivity gallery = open(null);
         tap(gallery, R.id.galeryRecycler, 0);
 
         ShadowActivity.IntentForResult capture = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.example.studio.fileprovider", photo.getAuthority());
+        assertEquals("com.quarinia.obscura.fileprovider", photo.getAuthority());
+        try (OutputStream out = gallery.getContentResolver().openOutputStream(photo)) {
+            Bitmap shot = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+            shot.eraseColor(Color.RED);
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(gallery).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Intent result = shadowOf(gallery).getResultIntent();
         assertEquals(Arrays.asList(photo), ((UriList) result.getParcelableExtra("imagaList")).getUris());
         assertEquals("done", result.getStringExtra("camera_click"));
+        try (InputStream in = gallery.getContentResolver().openInputStream(photo)) {
+            Bitmap read = BitmapFactory.decodeStream(in);
+            assertEquals(3, read.getWidth());
+            assertEquals(Color.RED, read.getPixel(1, 1));
+        }
     }
 
     @Test

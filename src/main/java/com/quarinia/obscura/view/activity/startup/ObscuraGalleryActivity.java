@@ -106,7 +106,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
             if (photoFile != null) {
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws IllegalArgumentException.
-                this.cameraImageUri = FileProvider.getUriForFile(this, "com.example.studio.fileprovider", photoFile);
+                this.cameraImageUri = FileProvider.getUriForFile(this, "com.quarinia.obscura.fileprovider", photoFile);
                 // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the photo to this URI, so
                 // onActivityResult reads the field and not the result data.
                 takePictureIntent.putExtra("output", this.cameraImageUri);
