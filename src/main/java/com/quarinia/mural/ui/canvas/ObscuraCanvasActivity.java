@@ -211,6 +211,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
 
     private void openDoubleExposure() {
         Intent intent = new Intent(this, ObscuraDoubleExpoActivity.class);
+        intent.setData(models.get(selectedIndex).uri);
         Bundle bundle = new Bundle();
         // The item at selectedIndex must exist; onApply is where that index is set.
         bundle.putParcelable("canvasModel", models.get(selectedIndex));

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 
 import app.databinding.Layout;
 import app.model.ImageRegion;
+import app.quarinia.MediaStoreHelper;
 import app.shape.BitmapLoader;
 import app.shape.ShapeRenderer;
 
 import com.quarinia.obscura.view.custom.EraserView;
 import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 //this fragment lets the user erase parts of the overlay image
@@ -119,12 +119,10 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
         Bitmap b = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         mImageCard.draw(c);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
+        String path = MediaStoreHelper.saveBitmap(getActivity().getApplicationContext(), getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
         imageUri = Uri.parse(path);
         imageModel.target = imageUri;
-        // Recycled only after insertImage has written it; the bitmap must not be used after this
+        // Recycled only after saveBitmap has written it; the bitmap must not be used after this
         // line.
         b.recycle();
 

@@ -198,7 +198,8 @@ public class DoubleExposureTest {
     }
 
     @Test
-    public void eraserDiscardKeepsTheOverlayAndSaveMakesTheErasedImageTheOverlay() {
+    public void eraserDiscardKeepsTheOverlayAndSaveLetsTheBaseShowThroughTheStroke() throws Exception {
+        TestMedia.install();
         upload();
         for (int button : new int[]{R.id.discard, R.id.save}) {
             tap(R.id.eraserIcon);
@@ -209,6 +210,10 @@ public class DoubleExposureTest {
             assertTrue(Color.blue(shown.getPixel(width / 4, width / 4)) > 200);
             assertEquals(button == R.id.discard, Color.blue(shown.getPixel(1, 1)) > 200);
         }
+        saveOn(R.id.save, "sVE");
+        Uri saved = ((ImageItem) shadowOf(expo).getResultIntent().getParcelableExtra("resultCanvasItem")).uri;
+        int stroke = MediaStore.Images.Media.getBitmap(expo.getContentResolver(), saved).getPixel(1, 1);
+        assertTrue(Color.red(stroke) > 200 && Color.blue(stroke) < 50);
     }
 
     @Test
@@ -282,6 +287,17 @@ public class DoubleExposureTest {
         List<ImageItem> items = ReflectionHelpers.getField(after, "canvasItems");
         assertEquals(saved, items.get(0).uri);
         assertEquals(other, items.get(1).uri);
+    }
+
+    @Test
+    public void discardAfterAnUploadGivesTheCanvasItsPhotoBack() {
+        upload();
+        saveOn(R.id.discard, "sVE");
+        shadowOf(canvas).receiveResult(started.intent, shadowOf(expo).getResultCode(), shadowOf(expo).getResultIntent());
+        idle();
+        Fragment after = canvas.getSupportFragmentManager().findFragmentById(R.id.imageContainer);
+        List<ImageItem> items = ReflectionHelpers.getField(after, "canvasItems");
+        assertEquals(base, items.get(0).uri);
     }
 
     @Test
