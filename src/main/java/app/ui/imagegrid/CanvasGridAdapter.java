@@ -136,7 +136,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
 
                     holder.container.setBackgroundColor(layers[position].getRotation());
                 }else {
-
+                    holder.backgroundView.setImageDrawable(null);
                     holder.container.setBackgroundColor(layers[position].getRotation());
 
                 }
@@ -223,6 +223,8 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                     }
 
             }else {
+                holder.canvasView.setImageDrawable(null);
+                holder.backgroundView.setImageDrawable(null);
                 holder.tapLabel.bringToFront();
                 holder.tapLabel.setVisibility(View.VISIBLE);
                 holder.container.setBackgroundColor(Color.argb(0,0,0,0));

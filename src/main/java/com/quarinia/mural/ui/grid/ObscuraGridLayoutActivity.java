@@ -2,6 +2,7 @@ package com.quarinia.mural.ui.grid;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ import java.io.IOException;
  * Grid editing screen with row × column cells. Tapping a cell stores its index, model and
  * background here, and both option menus act on that stored selection.
  */
-public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements CanvasGridAdapter.OnCanvasItemListener, ControlMenuAdapter.ControlMenuListener {
+public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements CanvasGridAdapter.OnCanvasItemListener, ControlMenuAdapter.ControlMenuListener, DialogInterface.OnCancelListener {
     private static final String TAG="ObscuraGridLayoutActivity";
     private RecyclerView layoutRecycler;
     private RecyclerView gridOptionsRecycler;
@@ -329,6 +330,14 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
         colorPickerFragment.show(getSupportFragmentManager(), "Color");
         colorPickerFragment.setStyle(0, R.style.CustomDialog);
         colorPickerFragment.setListener(listener);
+        // Done brings the options sheet back through the listener; Back or a touch outside cancels the picker.
+        getSupportFragmentManager().executePendingTransactions();
+        colorPickerFragment.getDialog().setOnCancelListener(this);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void addPaletteRow() {

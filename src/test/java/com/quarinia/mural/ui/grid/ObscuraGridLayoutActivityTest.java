@@ -107,6 +107,13 @@ public class ObscuraGridLayoutActivityTest {
         return left(((ImageView) cell(i).findViewById(R.id.itemView)).getDrawable());
     }
 
+    /** Cell i shows its "tap" label and no picture or texture, whatever its row showed before. */
+    private void empty(int i) {
+        assertEquals(View.VISIBLE, cell(i).findViewById(R.id.tapApp).getVisibility());
+        assertNull(((ImageView) cell(i).findViewById(R.id.itemView)).getDrawable());
+        assertNull(((ImageView) cell(i).findViewById(R.id.itemBgView)).getDrawable());
+    }
+
     /** The colour a quarter across and half down a picture: the first cell's centre in a 1x2 canvas export. */
     private static int left(Drawable drawable) {
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -170,9 +177,10 @@ public class ObscuraGridLayoutActivityTest {
         assertEquals(Color.BLUE, shown(1));
         option("Clear");
         assertEquals(Color.RED, shown(0));
-        assertEquals(View.VISIBLE, cell(1).findViewById(R.id.tapApp).getVisibility());
+        empty(1);
         option("Clear Grid");
-        assertEquals(View.VISIBLE, cell(0).findViewById(R.id.tapApp).getVisibility());
+        empty(0);
+        empty(1);
         option("Canvas");
         assertEquals("Please Select an Item", ShadowToast.getTextOfLatestToast());
     }
@@ -213,11 +221,28 @@ public class ObscuraGridLayoutActivityTest {
         Drawable texture = ((ImageView) cell(0).findViewById(R.id.itemBgView)).getDrawable();
         assertEquals(R.drawable.checker_black, shadowOf(texture).getCreatedFromResId());
         assertEquals(View.VISIBLE, cell(1).findViewById(R.id.tapApp).getVisibility());
+        // then the plain colour entry, twice: the cell's rows take turns, so the textured row comes back
+        for (int k = 3; k < 5; k++) {
+            paint("Fill Color", new int[]{R.id.solidColorRecycler, R.id.textureRecycler}, new int[]{k, 0});
+            assertEquals(rainbow()[k], ((ColorDrawable) cell(0).getBackground()).getColor());
+            assertNull(((ImageView) cell(0).findViewById(R.id.itemBgView)).getDrawable());
+        }
         paint("Canvas Background", new int[]{R.id.firstRecycler, R.id.secondRecycler}, new int[]{3, 4});
         for (int i = 0; i < 2; i++) {
             GradientDrawable gradient = (GradientDrawable) ((ImageView) cell(i).findViewById(R.id.itemBgView)).getDrawable();
             assertArrayEquals(new int[]{rainbow()[3], rainbow()[4]}, gradient.getColors());
         }
+    }
+
+    @Test
+    public void backOnTheColourPickerBringsTheOptionsSheetBack() {
+        cell(0).performClick();
+        option("Fill Color");
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, grid.bottomSheet.getState());
+        dialog("Color").onBackPressed();
+        idle();
+        assertNull(grid.getSupportFragmentManager().findFragmentByTag("Color"));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, grid.bottomSheet.getState());
     }
 
     @Test
