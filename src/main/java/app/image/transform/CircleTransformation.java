@@ -61,6 +61,6 @@ public class CircleTransformation implements Transformation {
 
     @Override
     public String key() {
-        return CircleTransformation.class.getSimpleName();
+        return CircleTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

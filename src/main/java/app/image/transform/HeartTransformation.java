@@ -90,6 +90,6 @@ public class HeartTransformation implements Transformation {
 
     @Override
     public String key() {
-        return HeartTransformation.class.getSimpleName();
+        return HeartTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

@@ -87,6 +87,6 @@ public class HexagonTransformation implements Transformation {
 
     @Override
     public String key() {
-        return HexagonTransformation.class.getSimpleName();
+        return HexagonTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

@@ -68,6 +68,6 @@ public class OvalTransformation implements Transformation {
 
     @Override
     public String key() {
-        return OvalTransformation.class.getSimpleName();
+        return OvalTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

@@ -78,6 +78,6 @@ public class ParallelogramTransformation implements Transformation {
 
     @Override
     public String key() {
-        return ParallelogramTransformation.class.getSimpleName();
+        return ParallelogramTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

@@ -67,6 +67,6 @@ public class PieTransformation implements Transformation {
 
     @Override
     public String key() {
-        return PieTransformation.class.getSimpleName();
+        return PieTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

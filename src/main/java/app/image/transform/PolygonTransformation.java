@@ -88,6 +88,6 @@ public class PolygonTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "ImageShapeTransformation";
+        return "ImageShapeTransformation" + sides + ":" + targetWidth + "x" + targetHeight;
     }
 }

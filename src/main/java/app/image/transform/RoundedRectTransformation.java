@@ -68,6 +68,6 @@ public class RoundedRectTransformation implements Transformation {
 
     @Override
     public String key() {
-        return RoundedRectTransformation.class.getSimpleName();
+        return RoundedRectTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

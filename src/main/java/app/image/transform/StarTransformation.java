@@ -81,6 +81,6 @@ public class StarTransformation implements Transformation {
 
     @Override
     public String key() {
-        return StarTransformation.class.getSimpleName();
+        return StarTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

@@ -71,6 +71,6 @@ public class TriangleTransformation implements Transformation {
 
     @Override
     public String key() {
-        return TriangleTransformation.class.getSimpleName();
+        return TriangleTransformation.class.getSimpleName() + targetWidth + "x" + targetHeight;
     }
 }

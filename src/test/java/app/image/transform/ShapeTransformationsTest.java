@@ -96,7 +96,7 @@ public class ShapeTransformationsTest {
         }
     }
 
-    /** Picasso caches by key: two different shapes must never share one. */
+    /** Picasso caches by key: two different shapes, sizes or side counts must never share one. */
     @Test
     public void differentShapesAndSizesHaveDifferentCacheKeys() {
         Transformation[] all = sized(100, 100);
@@ -105,6 +105,10 @@ public class ShapeTransformationsTest {
                 assertFalse(all[i].key(), all[i].key().equals(all[j].key()));
             }
         }
-        assertFalse(new AspectScaleTransformation(100, 100).key().equals(new AspectScaleTransformation(200, 100).key()));
+        Transformation[] wider = sized(200, 100);
+        for (int i = 0; i < all.length; i++) {
+            assertFalse(all[i].key(), all[i].key().equals(wider[i].key()));
+        }
+        assertFalse(new PolygonTransformation(100, 100, 3).key().equals(new PolygonTransformation(100, 100, 5).key()));
     }
 }
