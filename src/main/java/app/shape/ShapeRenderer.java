@@ -237,9 +237,8 @@ public class ShapeRenderer {
 
                 return croppedBitmap;
             case "Circle" :
-                // This circle sits in the top-left square of side diameter: at 2000x1500 the
-                // center is (750, 750).
-                canvas.drawCircle(diameter / 2, diameter / 2,
+                // Centered, as in cropBitmapToShape: at 2000x1500 the center is (1000, 750).
+                canvas.drawCircle(croppedBitmap.getWidth() / 2, croppedBitmap.getHeight() / 2,
                         diameter / 2, paint);
 
                 return croppedBitmap;

@@ -35,6 +35,9 @@ public class ShapeRendererTest {
         Bitmap triangle = ShapeRenderer.cropUriToShape(TestImages.png(RuntimeEnvironment.getApplication(), "sq", 40, 40, Color.RED), "Triangle", 40, 40, 0);
         assertEquals(Color.RED, triangle.getPixel(20, 35));
         assertEquals(0, triangle.getPixel(2, 2));
+        Bitmap wide = ShapeRenderer.cropUriToShape(TestImages.png(RuntimeEnvironment.getApplication(), "wide", 120, 40, Color.RED), "Circle", 120, 40, 0);
+        assertEquals(Color.RED, wide.getPixel(60, 20));
+        assertEquals(0, wide.getPixel(10, 20));
         assertEquals(0, ShapeRenderer.cropBitmapToShape(red(40, 40), "Unknown", 40, 40, 0).getPixel(20, 20));
     }
 }
