@@ -117,7 +117,8 @@ public class ShapeLayout {
         double d = Math.PI *2 / side; // delta
         double s = this.interiorAngle(side); // start angle
         float[] vert = new float[side];
-        double minX = 0f;
+        // Every vertex lies inside 0..w, so the minimum starts at w and the maximum at 0.
+        double minX = w;
         double maxX = 0f;
         for (int i = 0; i < vert.length; i++) {
             vert[i] = (float) (r * Math.cos(s)) + offset;
@@ -151,7 +152,8 @@ public class ShapeLayout {
         float r =  w / 2; // Radius
         double d = Math.PI *2 / side; // delta
         double s = this.interiorAngle(side); // start angle
-        double minX = 0f;
+        // Every vertex lies inside 0..w, so the minimum starts at w and the maximum at 0.
+        double minX = w;
         double maxX = 0f;
 
         for (int i = 0; i < vert.length; i++) {

@@ -40,9 +40,9 @@ public class ShapeLayoutTest {
         assertArrayEquals(new float[]{100, 100, 0}, layout.starShapeByName("Triangle", 100), 0f);
     }
 
-    /** The centring shift must leave equal margins left and right of the polygon. */
+    /** The centring shift must leave equal margins on both sides of the polygon, across and down. */
     @Test
-    public void regularPolygonIsCentredHorizontallyInsideTheBox() {
+    public void regularPolygonIsCentredInsideTheBox() {
         float[] x = layout.regularPolygon(5, 100);
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
         for (float v : x) {
@@ -51,6 +51,14 @@ public class ShapeLayoutTest {
         }
         assertEquals(100 - max, min, 1e-3f);
         assertEquals(100 * (1 + Math.cos(Math.toRadians(36))) / 2, max - min, 1e-3f);
+        float[] y = layout.starShapeByName("Hexagon", 100);
+        min = Float.MAX_VALUE;
+        max = -Float.MAX_VALUE;
+        for (float v : y) {
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        assertEquals(100 - max, min, 1e-3f);
     }
 
     @Test
