@@ -93,6 +93,8 @@ public class PaintView extends View implements View.OnTouchListener {
         paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2f);
+        // A freehand line until setIsSolid asks for the traced area to be filled.
+        paint.setStyle(Paint.Style.STROKE);
         setOnTouchListener(this);
 
     }

@@ -52,21 +52,24 @@ public class ShapeDrawable extends Drawable {
     }
 
     /**
-     * xs and ys are not stored here, so the path stays empty until setPath is called. The stroke
-     * is fixed at 5; the strokeWidth argument is only saved.
+     * Path and Star draw the given points; Triangle, Polygon and Rhombus their closed outline,
+     * which stays empty for empty arrays until setPath is called.
      */
     public ShapeDrawable(String shapeName, int strokeWidth, float[] xs, float[] ys, boolean stroke) {
 
         this.mShapeName = shapeName;
         this.strokeWidth = strokeWidth;
         path = new Path();
+        this.xs = xs;
+        this.ys = ys;
+        if (xs.length > 0) setPath(xs, ys);
 
         this.stroke = stroke;
         Log.e("otest", "path soze" + path.isEmpty());
         paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(5);
+        paint.setStrokeWidth(strokeWidth);
         paint.setStyle(stroke ? Paint.Style.STROKE : Paint.Style.FILL);
 
     }
@@ -242,7 +245,7 @@ public class ShapeDrawable extends Drawable {
                     }
                     canvas.drawPath(path, paint);
                 }
-                // no break: the star lines are drawn over the path as well
+                break;
 
             case "Star":
                 if (ys != null && xs != null) {
