@@ -66,6 +66,8 @@ public class ImageThumbnailAdapter extends RecyclerView.Adapter<ImageThumbnailAd
             holder.image.setImageBitmap(resultImg);
         } catch (IOException e) {
             e.printStackTrace();
+            // A reused row must not keep another shape's thumbnail.
+            holder.image.setImageBitmap(null);
         }
         holder.label.setText(names[position]);
 

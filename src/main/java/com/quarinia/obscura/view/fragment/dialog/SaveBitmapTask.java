@@ -30,13 +30,14 @@ class SaveBitmapTask implements Runnable {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
         String path = MediaStore.Images.Media.insertImage(fragment.getActivity().getApplicationContext().getContentResolver(), bitmap, "Pano Slice", null);
-        Uri tempUri = Uri.parse(path);
+        // insertImage gives null when the store refuses the image; nothing is then scanned or shared.
+        Uri tempUri = path == null ? null : Uri.parse(path);
 
         // The bitmap is recycled only after insertImage has read it.
         bitmap.recycle();
 
         // The gallery is told about the new path only when notifyGallery is set.
-        if (notifyGallery)
+        if (notifyGallery && path != null)
             fragment.galleryAddPic(path);
     }
 }
