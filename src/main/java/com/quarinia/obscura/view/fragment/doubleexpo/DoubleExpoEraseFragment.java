@@ -65,6 +65,8 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
         // Both keys must match the ones written in newInstance.
         imageUri = getArguments().getParcelable("imageURI");
         imageModel = getArguments().getParcelable("imageModel");
+        // A fragment the system recreates has no listener field, so it takes its host again.
+        if (listener == null) listener = (DoubleExpoListener) getActivity();
     }
 
 

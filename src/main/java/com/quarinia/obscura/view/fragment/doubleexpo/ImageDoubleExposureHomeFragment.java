@@ -92,6 +92,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         super.onCreate(savedInstanceState);
         imageUri = getArguments().getParcelable("imageURI");
         imageModel = getArguments().getParcelable("imageModel");
+        // A fragment the system recreates has no listener field, so it takes its host again.
+        if (listener == null) listener = (DoubleExpoListener) getActivity();
 
         //initialize the gesture detector for overlay
         handlerThread = new HandlerThread("ImagesHandle");

@@ -76,6 +76,8 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
         super.onCreate(savedInstanceState);
         imageUri = getArguments().getParcelable("imageURI");
         imageModel = getArguments().getParcelable("imageModel");
+        // A fragment the system recreates has no listener field, so it takes its host again.
+        if (listener == null) listener = (DoubleExpoListener) getActivity();
     }
 
 

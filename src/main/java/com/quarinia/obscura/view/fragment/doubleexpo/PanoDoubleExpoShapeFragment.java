@@ -171,6 +171,8 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
         // These keys are the ones written in newInstance.
         imageUri = getArguments().getParcelable("imageURI");
         imageModel = getArguments().getParcelable("imageModel");
+        // A fragment the system recreates has no listener field, so it takes its host again.
+        if (listener == null) listener = (DoubleExpoListener) getActivity();
     }
 
     /**
