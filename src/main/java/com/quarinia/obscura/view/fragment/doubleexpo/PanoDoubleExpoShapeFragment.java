@@ -151,8 +151,9 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
     @Override
     public void onCancel() {
 
-        // Only the preview returns to fully opaque; the alpha field keeps the last progress value.
-        mImageSelected.setImageAlpha(255);
+        // The preview and the alpha that save writes both return to fully opaque.
+        alpha = 255;
+        mImageSelected.setImageAlpha(alpha);
     }
 
     @Override

@@ -266,6 +266,13 @@ public class DoubleExposureTest {
         CanvasImageView shown = overlayView();
         assertEquals(127, shown.getImageAlpha());
         assertEquals(0, Color.alpha(bitmapOf(shown).getPixel(1, 1)));
+        // reset puts the preview back to opaque, and save keeps what the preview shows
+        tap(R.id.shapeIcon);
+        tapRow(R.id.shapeRecycler, R.id.shape_name, "Hexagon");
+        ((SeekBar) dialogView("filter", R.id.filterSeekBar)).setProgress(20);
+        tapDialog("filter", R.id.reset_button);
+        saveOn(R.id.save, "save");
+        assertEquals(255, overlayView().getImageAlpha());
     }
 
     @Test
