@@ -107,6 +107,13 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         moveDetector = new c.a.a.a.b_2(getActivity(), new MoveListener());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The looper thread started in onCreate ends with the fragment.
+        handlerThread.quit();
+    }
+
     //setting up listeners and loading selected image onto frame
     private void setupListeners()
     {

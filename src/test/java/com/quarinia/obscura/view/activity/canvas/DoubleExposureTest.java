@@ -3,6 +3,7 @@ package com.quarinia.obscura.view.activity.canvas;
 import static com.quarinia.mural.TestImages.idle;
 import static com.quarinia.mural.TestImages.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -62,6 +65,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 public class DoubleExposureTest {
     private ObscuraCanvasActivity canvas;
     private ShadowActivity.IntentForResult started;
+    private ActivityController<ObscuraDoubleExpoActivity> editor;
     private ObscuraDoubleExpoActivity expo;
     private Uri base, other, overlay;
     private int width;
@@ -79,7 +83,8 @@ public class DoubleExposureTest {
         TestImages.tapSticker(canvas, stickers.getWidth() / 4f, stickers.getHeight() / 2f);
         chooseDoubleExposure();
         started = shadowOf(canvas).getNextStartedActivityForResult();
-        expo = Robolectric.buildActivity(ObscuraDoubleExpoActivity.class, started.intent).setup().get();
+        editor = Robolectric.buildActivity(ObscuraDoubleExpoActivity.class, started.intent).setup();
+        expo = editor.get();
         idle();
     }
 
@@ -308,10 +313,14 @@ public class DoubleExposureTest {
     }
 
     @Test
-    public void backWithoutAnOverlayReturnsTheItemUnchanged() {
+    public void backWithoutAnOverlayReturnsTheItemUnchangedAndEndsTheHomeThread() throws Exception {
+        HandlerThread thread = ReflectionHelpers.getField(screen(), "handlerThread");
         tap(R.id.backButton);
         assertTrue(expo.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(expo).getResultCode());
         assertEquals(base, ((ImageItem) shadowOf(expo).getResultIntent().getParcelableExtra("resultCanvasItem")).uri);
+        editor.pause().stop().destroy();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
     }
 }
