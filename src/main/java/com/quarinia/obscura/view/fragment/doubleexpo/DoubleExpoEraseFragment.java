@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -105,6 +106,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
             // If the image cannot be read, eraseView stays null and nothing is added to the card,
             // but the back button is still wired below.
             e.printStackTrace();
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
         mBackButton.setOnClickListener(new EraseBackClickListener(this));
@@ -113,21 +115,26 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
 
     /**
      * Captures what the card draws, erased pixels included, saves it to the gallery and makes the
-     * new copy the overlay target, so later screens load the erased version.
+     * new copy the overlay target, so later screens load the erased version. Returns false, with a
+     * toast, when the gallery refuses the image.
      */
-    final void saveErasedImage()
+    final boolean saveErasedImage()
     {
         //take a screenshot of the image card and save it to the gallery
         Bitmap b = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         mImageCard.draw(c);
         String path = MediaStoreHelper.saveBitmap(getActivity().getApplicationContext(), getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
-        imageUri = Uri.parse(path);
-        imageModel.target = imageUri;
+        if (path != null) {
+            imageUri = Uri.parse(path);
+            imageModel.target = imageUri;
+        } else {
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
+        }
         // Recycled only after saveBitmap has written it; the bitmap must not be used after this
         // line.
         b.recycle();
-
+        return path != null;
 
     }
 

@@ -3,7 +3,8 @@ package com.quarinia.obscura.view.fragment.doubleexpo;
 import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
 
 /**
- * Save calls saveErasedImage before notifying. Discard passes the model back without that step.
+ * Save calls saveErasedImage before notifying, and stays on the screen when the gallery refused
+ * the image. Discard passes the model back without that step.
  */
 class EraseSaveDialogListener implements SaveDialogueFargment.SaveActionListener {
   final DoubleExpoEraseFragment fragment;
@@ -14,8 +15,8 @@ class EraseSaveDialogListener implements SaveDialogueFargment.SaveActionListener
 
   @Override
   public void onSave() {
-    fragment.saveErasedImage();
-    fragment.listener.onModelChanged(fragment.imageModel);
+    if (fragment.saveErasedImage())
+      fragment.listener.onModelChanged(fragment.imageModel);
 
   }
 

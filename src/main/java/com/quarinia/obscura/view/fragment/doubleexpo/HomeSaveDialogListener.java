@@ -10,13 +10,13 @@ class HomeSaveDialogListener implements SaveDialogueFargment.SaveActionListener 
   }
 
   /**
-   * Save composes first and then reports imageUri as selected; discard reports it as changed
-   * without composing.
+   * Save composes first and then reports imageUri as selected, unless the gallery refused it;
+   * discard reports it as changed without composing.
    */
   @Override
   public void onSave() {
-    fragment.saveComposedImage();
-    fragment.listener.onImageUriSelected(fragment.imageUri);
+    if (fragment.saveComposedImage())
+      fragment.listener.onImageUriSelected(fragment.imageUri);
   }
 
   @Override

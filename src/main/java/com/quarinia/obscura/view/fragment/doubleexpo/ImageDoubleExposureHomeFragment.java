@@ -263,9 +263,9 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
 
     /**
      * Same capture as the erase screen, but only imageUri changes here; imageModel.target keeps
-     * pointing at the overlay.
+     * pointing at the overlay. Returns false, with a toast, when the gallery refuses the image.
      */
-    final void saveComposedImage()
+    final boolean saveComposedImage()
     {
         //take a screenshot of the image card and save it to the gallery
         Bitmap b = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
@@ -274,9 +274,12 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
-        imageUri = Uri.parse(path);
+        if (path != null)
+            imageUri = Uri.parse(path);
+        else
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         b.recycle();
-
+        return path != null;
     }
 
     final void showSaveDialog()

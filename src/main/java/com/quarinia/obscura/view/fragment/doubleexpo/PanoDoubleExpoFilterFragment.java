@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -126,6 +127,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
             // If reading fails, the adapter is never set and the list stays empty, but the back
             // button is still wired.
             e.printStackTrace();
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         }
         mBackButton.setOnClickListener(new FilterBackClickListener(this));
     }

@@ -4,12 +4,14 @@ import static com.quarinia.mural.TestImages.idle;
 import static com.quarinia.mural.TestImages.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,6 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -322,5 +326,33 @@ public class DoubleExposureTest {
         editor.pause().stop().destroy();
         thread.join(5000);
         assertFalse(thread.isAlive());
+    }
+
+    /** The gallery refuses every image, as when storage is full. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class RefusingGallery extends ShadowImagesMedia {
+        @Implementation
+        protected static String insertImage(ContentResolver cr, Bitmap source, String title, String description) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingGallery.class)
+    public void aSaveTheGalleryRefusesSaysSoAndKeepsTheEdit() throws Exception {
+        TestMedia.install();
+        TestMedia.refuse = true;
+        upload();
+        tap(R.id.eraserIcon);
+        Fragment eraser = screen();
+        saveOn(R.id.save, "sVE");
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(eraser, screen());
+        assertEquals(overlay, model().target);
+        saveOn(R.id.discard, "sVE");
+        saveOn(R.id.save, "sVE");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(expo.isFinishing());
+        assertNotNull(overlayView());
     }
 }
