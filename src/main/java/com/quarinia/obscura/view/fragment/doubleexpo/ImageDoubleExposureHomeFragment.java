@@ -92,6 +92,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         super.onCreate(savedInstanceState);
         imageUri = getArguments().getParcelable("imageURI");
         imageModel = getArguments().getParcelable("imageModel");
+        // A fragment the system recreates has no listener field, so it takes its host again.
+        if (listener == null) listener = (DoubleExpoListener) getActivity();
 
         //initialize the gesture detector for overlay
         handlerThread = new HandlerThread("ImagesHandle");
@@ -103,6 +105,13 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         scaleDetector = new ScaleGestureDetector(getActivity(),new ScaleListener());
         rotateDetector = new c.a.a.a.c_2(getActivity(),new RotateListener());
         moveDetector = new c.a.a.a.b_2(getActivity(), new MoveListener());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The looper thread started in onCreate ends with the fragment.
+        handlerThread.quit();
     }
 
     //setting up listeners and loading selected image onto frame
@@ -254,9 +263,9 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
 
     /**
      * Same capture as the erase screen, but only imageUri changes here; imageModel.target keeps
-     * pointing at the overlay.
+     * pointing at the overlay. Returns false, with a toast, when the gallery refuses the image.
      */
-    final void saveComposedImage()
+    final boolean saveComposedImage()
     {
         //take a screenshot of the image card and save it to the gallery
         Bitmap b = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
@@ -265,9 +274,12 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
-        imageUri = Uri.parse(path);
+        if (path != null)
+            imageUri = Uri.parse(path);
+        else
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         b.recycle();
-
+        return path != null;
     }
 
     final void showSaveDialog()

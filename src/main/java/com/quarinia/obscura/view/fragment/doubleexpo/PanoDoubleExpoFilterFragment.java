@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -76,6 +77,8 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
         super.onCreate(savedInstanceState);
         imageUri = getArguments().getParcelable("imageURI");
         imageModel = getArguments().getParcelable("imageModel");
+        // A fragment the system recreates has no listener field, so it takes its host again.
+        if (listener == null) listener = (DoubleExpoListener) getActivity();
     }
 
 
@@ -124,6 +127,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
             // If reading fails, the adapter is never set and the list stays empty, but the back
             // button is still wired.
             e.printStackTrace();
+            Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         }
         mBackButton.setOnClickListener(new FilterBackClickListener(this));
     }

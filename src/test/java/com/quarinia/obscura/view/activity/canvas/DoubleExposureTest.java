@@ -3,12 +3,15 @@ package com.quarinia.obscura.view.activity.canvas;
 import static com.quarinia.mural.TestImages.idle;
 import static com.quarinia.mural.TestImages.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,8 +51,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +69,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 public class DoubleExposureTest {
     private ObscuraCanvasActivity canvas;
     private ShadowActivity.IntentForResult started;
+    private ActivityController<ObscuraDoubleExpoActivity> editor;
     private ObscuraDoubleExpoActivity expo;
     private Uri base, other, overlay;
     private int width;
@@ -79,7 +87,8 @@ public class DoubleExposureTest {
         TestImages.tapSticker(canvas, stickers.getWidth() / 4f, stickers.getHeight() / 2f);
         chooseDoubleExposure();
         started = shadowOf(canvas).getNextStartedActivityForResult();
-        expo = Robolectric.buildActivity(ObscuraDoubleExpoActivity.class, started.intent).setup().get();
+        editor = Robolectric.buildActivity(ObscuraDoubleExpoActivity.class, started.intent).setup();
+        expo = editor.get();
         idle();
     }
 
@@ -266,6 +275,13 @@ public class DoubleExposureTest {
         CanvasImageView shown = overlayView();
         assertEquals(127, shown.getImageAlpha());
         assertEquals(0, Color.alpha(bitmapOf(shown).getPixel(1, 1)));
+        // reset puts the preview back to opaque, and save keeps what the preview shows
+        tap(R.id.shapeIcon);
+        tapRow(R.id.shapeRecycler, R.id.shape_name, "Hexagon");
+        ((SeekBar) dialogView("filter", R.id.filterSeekBar)).setProgress(20);
+        tapDialog("filter", R.id.reset_button);
+        saveOn(R.id.save, "save");
+        assertEquals(255, overlayView().getImageAlpha());
     }
 
     @Test
@@ -301,10 +317,42 @@ public class DoubleExposureTest {
     }
 
     @Test
-    public void backWithoutAnOverlayReturnsTheItemUnchanged() {
+    public void backWithoutAnOverlayReturnsTheItemUnchangedAndEndsTheHomeThread() throws Exception {
+        HandlerThread thread = ReflectionHelpers.getField(screen(), "handlerThread");
         tap(R.id.backButton);
         assertTrue(expo.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(expo).getResultCode());
         assertEquals(base, ((ImageItem) shadowOf(expo).getResultIntent().getParcelableExtra("resultCanvasItem")).uri);
+        editor.pause().stop().destroy();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+    }
+
+    /** The gallery refuses every image, as when storage is full. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class RefusingGallery extends ShadowImagesMedia {
+        @Implementation
+        protected static String insertImage(ContentResolver cr, Bitmap source, String title, String description) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingGallery.class)
+    public void aSaveTheGalleryRefusesSaysSoAndKeepsTheEdit() throws Exception {
+        TestMedia.install();
+        TestMedia.refuse = true;
+        upload();
+        tap(R.id.eraserIcon);
+        Fragment eraser = screen();
+        saveOn(R.id.save, "sVE");
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(eraser, screen());
+        assertEquals(overlay, model().target);
+        saveOn(R.id.discard, "sVE");
+        saveOn(R.id.save, "sVE");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(expo.isFinishing());
+        assertNotNull(overlayView());
     }
 }
