@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -365,11 +366,14 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
             e.printStackTrace();
             original = null;
         }
-        // The source stays null when the image can't be read. Otherwise it is a mutable copy, and
-        // the decoded original is recycled right away to free its memory.
+        // An image that can't be read leaves every tile empty and is reported. Otherwise the source
+        // is a mutable copy, and the decoded original is recycled right away to free its memory.
         if (original != null) {
             source = original.copy(original.getConfig(), true);
             original.recycle();
+        } else {
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
+            return;
         }
 
         // Only the nine pairs with rows and columns each in 1..3 fill the tiles. Any other pair
@@ -584,7 +588,8 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
 
     /**
      * Writes each tile as a PNG into a "Mural" folder at the external storage root and reports
-     * each finished index. Afterwards it deletes the source image file.
+     * each finished index. Afterwards it deletes the source image file, or on a failure returns
+     * the message to show and keeps it.
      */
     class SaveImagesTask extends AsyncTask<Void, Integer, String> {
         final ObscuraGridResultActivity activity = ObscuraGridResultActivity.this;
@@ -624,11 +629,14 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
 
                     savedPaths[i] = saveFile.toString();
                     stream = new FileOutputStream(saveFile);
-                    // Quality 100 is passed, but PNG is lossless, so the compressor ignores it.
-                    tiles[i].compress(format, 100, stream);
+                    try {
+                        // Quality 100 is passed, but PNG is lossless, so the compressor ignores it.
+                        tiles[i].compress(format, 100, stream);
 
-                    stream.flush();
-                    stream.close();
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
 
                     // Each file is announced to the media scanner as soon as it is written, so the
                     // gallery can list it before the whole batch finishes.
@@ -648,6 +656,7 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
                         savedPaths, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Something went wrong";
             }
             return null;
         }
@@ -655,8 +664,12 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Removes the file behind the source URI's path once saving has ended, whether or not
-            // every tile was written.
+            // A failed save is reported and keeps the source; only once every tile is written is
+            // the file behind the source URI's path removed.
+            if (result != null) {
+                Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
+                return;
+            }
             new DeleteFileTask().execute(sourceUri.getPath());
         }
 

@@ -2,6 +2,7 @@ package com.quarinia.mural.ui.result;
 
 import static com.quarinia.mural.TestImages.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,5 +111,24 @@ public class ObscuraGridResultActivityTest {
         Intent home = shadowOf(result).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void anUnreadableImageOrAFailedSaveIsToldAndTheImageKept() throws Exception {
+        Uri gone = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
+        ObscuraGridResultActivity result = Robolectric.buildActivity(ObscuraGridResultActivity.class,
+                new Intent().setData(gone).putExtra("row", 2).putExtra("column", 3)).setup().get();
+        idle();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shown(result, 5));
+
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        assertTrue(new File(storage, "Mural").createNewFile()); // a file where the folder should be
+        result = open(2, 3);
+        result.findViewById(R.id.save_button).performClick();
+        TestMedia.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(result.getIntent().getData().getPath()).exists());
     }
 }
