@@ -176,10 +176,12 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                     }
 
                 } catch (IOException e) {
-                    // On a read failure the error is only printed and no new bitmap is set.
+                    // On a read failure the error is only printed and the cell shows no picture.
                     e.printStackTrace();
+                    holder.canvasView.setImageDrawable(null);
                 }
             }else{
+                holder.canvasView.setImageDrawable(null);
                 holder.backgroundView.bringToFront();
             }
             Log.e(logTag,"bg adeeed");
@@ -220,6 +222,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        holder.canvasView.setImageDrawable(null);
                     }
 
             }else {

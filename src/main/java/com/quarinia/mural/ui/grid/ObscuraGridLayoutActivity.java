@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -364,6 +365,11 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result is checked: a denial opens nothing and shows the snackbar.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            showErrorSnackbar("Permission Denied");
+            return;
+        }
         // Each code opens the gallery for its flow; see the mapping above the permission requests.
         switch (requestCode) {
             case 1:

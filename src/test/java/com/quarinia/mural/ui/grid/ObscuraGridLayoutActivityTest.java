@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -211,6 +212,26 @@ public class ObscuraGridLayoutActivityTest {
         shadowOf(grid).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals("User Cancelled Editing Operation", snackbar(grid));
+    }
+
+    @Test
+    public void deniedStorageOpensNoGallery() {
+        cell(0).performClick();
+        option("Gallery");
+        ShadowActivity.PermissionsRequest asked = shadowOf(grid).getLastRequestedPermission();
+        shadowOf(grid).getNextStartedActivity(); // the system's permission dialog
+        grid.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(grid).getNextStartedActivity());
+        assertEquals("Permission Denied", snackbar(grid));
+    }
+
+    @Test
+    public void clearOnAColouredCellKeepsItsColourAndDropsThePicture() throws Exception {
+        fill(0, Color.RED);
+        paint("Fill Color", new int[]{R.id.solidColorRecycler, R.id.textureRecycler}, new int[]{3, 0});
+        option("Clear");
+        assertEquals(rainbow()[3], ((ColorDrawable) cell(0).getBackground()).getColor());
+        assertNull(((ImageView) cell(0).findViewById(R.id.itemView)).getDrawable());
     }
 
     @Test
