@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -177,5 +178,24 @@ public class StartScreensTest {
             assertEquals(ObscuraInfoActivity.class.getName(), tap(home, home.findViewById(icon)).getComponent().getClassName());
         }
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void legacyStartScreensOpenNoPickerWhenAPermissionIsDeniedOrDismissed() {
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        ObscuraSplashActivity splash = start(ObscuraSplashActivity.class, null);
+        splash.findViewById(R.id.gallery_icon).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        splash.onRequestPermissionsResult(1, asked.requestedPermissions, denied);
+        splash.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[0]);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals("Permission Denied", TestMedia.snackbar(splash));
+
+        ObscuraHomeActivity home = start(ObscuraHomeActivity.class, null);
+        home.onRequestPermissionsResult(1, ObscuraSplashActivity.storagePermissions, denied);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("Permission Denied", TestMedia.snackbar(home));
     }
 }

@@ -18,7 +18,7 @@ class GalleryClickListener implements View.OnClickListener {
         // permission.
         if (PermissionHelper.isPermissionCheckRequired())
             if (!PermissionHelper.hasStoragePermission(activity)) {
-                // If the user answers, onRequestPermissionsResult receives code 1 and opens the
+                // If the user grants it, onRequestPermissionsResult receives code 1 and opens the
                 // multi-image picker.
                 activity.requestStoragePermission();
                 Log.e(ObscuraSplashActivity.TAG, "permission storage no");

@@ -1,6 +1,7 @@
 package com.quarinia.obscura.view.activity.startup;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -80,8 +81,13 @@ public class ObscuraHomeActivity extends ObscuraBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result is checked: a denial opens nothing and shows the snackbar.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            showErrorSnackbar("Permission Denied");
+            return;
+        }
         switch (requestCode) {
-            // Request code 1 opens the gallery whatever the grant results hold.
+            // Request code 1 opens the gallery once granted.
             case 1:
                 openGallery();
                 break;

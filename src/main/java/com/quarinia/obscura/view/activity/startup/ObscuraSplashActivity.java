@@ -3,6 +3,7 @@ package com.quarinia.obscura.view.activity.startup;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -127,8 +128,13 @@ public class ObscuraSplashActivity extends ObscuraBaseActivity {
     @Override
     public void onRequestPermissionsResult(int i, String[] strings, int[] j) {
         super.onRequestPermissionsResult(i, strings, j);
-        // Opens the picker that matches the request code. The grant results in j are not read
-        // here.
+        // Only the first result in j is checked: a denial or a dismissed dialog opens nothing and
+        // shows the snackbar.
+        if (j.length == 0 || j[0] != PackageManager.PERMISSION_GRANTED) {
+            showErrorSnackbar("Permission Denied");
+            return;
+        }
+        // Opens the picker that matches the request code.
         switch (i) {
             case 1:
                 openMultiImagePicker();
