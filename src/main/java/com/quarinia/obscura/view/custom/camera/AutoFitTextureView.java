@@ -29,6 +29,16 @@ public class AutoFitTextureView extends TextureView
         super(context, attrs, defStyle);
     }
 
+    /**
+     * Sets the ratio the view keeps, e.g. the camera preview size, and measures again.
+     */
+    public void setAspectRatio(int width, int height)
+    {
+        ratioWidth = width;
+        ratioHeight = height;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
