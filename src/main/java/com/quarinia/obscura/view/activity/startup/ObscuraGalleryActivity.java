@@ -102,6 +102,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
             try {
                 photoFile = MediaStoreHelper.createTempImageFile(this);
             } catch (IOException e) {
+                showErrorSnackbar("Something went wrong");
             }
             if (photoFile != null) {
                 // The authority must match a FileProvider declared in the manifest, or
