@@ -36,9 +36,10 @@ public class ShadowImagesMedia {
         return bitmap;
     }
 
-    /** Stores the image as a JPEG, as the media provider does, and returns its Uri. */
+    /** Stores the image as a JPEG, as the media provider does, and returns its Uri; null while TestMedia refuses rows. */
     @Implementation
     protected static String insertImage(ContentResolver cr, Bitmap source, String title, String description) throws IOException {
+        if (TestMedia.refuse) return null;
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM), title + ++inserted + ".jpg");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -25,6 +25,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,8 +56,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.model.ImageItem;
 
@@ -288,6 +292,13 @@ public class ObscuraGridLayoutActivityTest {
         assertEquals(View.GONE, preview.findViewById(R.id.doneButton).getVisibility());
         GradientDrawable background = (GradientDrawable) ((ImageView) preview.findViewById(R.id.bgImgView)).getDrawable();
         assertArrayEquals(new int[]{rainbow()[3], rainbow()[4]}, background.getColors());
+        // a share the store refuses shares nothing, and the preview's worker goes on to the next export
+        TestMedia.refuse = true;
+        preview.findViewById(R.id.shareIcon).performClick();
+        CountDownLatch worked = new CountDownLatch(1);
+        ReflectionHelpers.<Handler>getField(grid.getSupportFragmentManager().findFragmentByTag("PREVIEW"), "workerHandler").post(worked::countDown);
+        assertTrue(worked.await(20, TimeUnit.SECONDS));
+        TestMedia.refuse = false;
         preview.findViewById(R.id.saveIcon).performClick();
         preview.findViewById(R.id.shareIcon).performClick();
         until(() -> shadowOf(grid).peekNextStartedActivity() != null);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,8 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -328,17 +325,7 @@ public class DoubleExposureTest {
         assertFalse(thread.isAlive());
     }
 
-    /** The gallery refuses every image, as when storage is full. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class RefusingGallery extends ShadowImagesMedia {
-        @Implementation
-        protected static String insertImage(ContentResolver cr, Bitmap source, String title, String description) {
-            return null;
-        }
-    }
-
     @Test
-    @Config(shadows = RefusingGallery.class)
     public void aSaveTheGalleryRefusesSaysSoAndKeepsTheEdit() throws Exception {
         TestMedia.install();
         TestMedia.refuse = true;
