@@ -110,8 +110,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     private List<ImageItem> canvasItems;
     /**
-     * Index into both canvasItems and stickerList. It is set to the last item after loading or
-     * adding.
+     * Index into both canvasItems and stickerList. It is set to the last item after loading,
+     * adding or removing.
      */
     private int selectedIndex;
 
@@ -213,8 +213,9 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         // from the first item when that item has a non-zero width. Otherwise it is Color.argb(255,
         // 255, 255, 255), which is -1 as an int. A width of 0 counts as unset.
         mDefaultColorValue = (canvasItems.size() > 0 && canvasItems.get(0).width != 0) ? canvasItems.get(0).width : Color.argb(255, 255, 255, 255);
-        // Items become stickers in list order, so sticker index i matches canvasItems index i.
-        for (ImageItem canvasModel : canvasItems) {
+        // Items become stickers in list order, so sticker index i matches canvasItems index i. The
+        // loop runs over a copy, because an item that cannot be read is removed below.
+        for (ImageItem canvasModel : new ArrayList<>(canvasItems)) {
             try {
                 Bitmap cropedBitmap = null;
                 Log.d(TAG, "canvasModel.mImageUri" + canvasModel.uri);
@@ -265,6 +266,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             } catch (IOException e) {
                 e.printStackTrace();
                 timber.log.Timber.d("Stcker added ioe");
+                // An unreadable item gets no sticker, so it leaves canvasItems as well.
+                canvasItems.remove(canvasModel);
             }
 
         }
@@ -963,6 +966,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         int index = stickerList.indexOf(sticker);
         stickerList.remove(index);
         canvasItems.remove(index);
+        // The selection falls back to the last item, as after loading, so it stays inside both lists.
+        selectedIndex = Math.max(canvasItems.size() - 1, 0);
         hideImageList();
     }
 
@@ -1046,8 +1051,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
 
     /**
      * Handles the gallery result started by openGallery. The extra key "imagaList" must match the
-     * sender's spelling. Each URI becomes a new item and sticker appended to both lists, and
-     * selection moves to the newest one. The watermark is raised again so new stickers do not
+     * sender's spelling. Each readable URI becomes a new item and sticker appended to both lists,
+     * and selection moves to the newest one. The watermark is raised again so new stickers do not
      * cover it.
      */
     @Override
@@ -1077,10 +1082,14 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                         stickerList.add(drawableSticker);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // An unreadable pick gets no sticker, so it leaves canvasItems as well.
+                        canvasItems.remove(canvasModel);
+                        selectedIndex = Math.max(canvasItems.size() - 1, 0);
                     }
 
                 }
-                selectedSticker = stickerList.get(selectedIndex);
+                if (!stickerList.isEmpty())
+                    selectedSticker = stickerList.get(selectedIndex);
                 watermarkView.bringToFront();
             }
 

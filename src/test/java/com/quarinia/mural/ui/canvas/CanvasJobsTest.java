@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.quarinia.mural.R;
+import com.quarinia.mural.ShadowImagesMedia;
 import com.quarinia.mural.TestImages;
 import com.quarinia.mural.TestMedia;
 import com.quarinia.mural.ui.girdselector.GridSelectionActivity;
@@ -39,6 +40,7 @@ import com.quarinia.obscura.view.activity.startup.ObscuraGalleryActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -198,11 +201,30 @@ public class CanvasJobsTest {
         assertEquals(1, stickers.getStickerCount());
         assertEquals(COLORS[1], card().getPixel(3 * width / 4, width / 4));
         assertEquals(Color.WHITE, card().getPixel(width / 4, width / 4));
-        TestImages.tapSticker(activity, 3 * width / 4, width / 4);
+        // The deleted one was selected and last; the layer row, back after a panel, acts on the one left.
+        tapMenu(R.id.homePanelRecycler, "Background");
+        view(R.id.canvasOptionsContainer).findViewById(R.id.tickButton).performClick();
         tapMenu(R.id.imageOptions, "Shape");
         ImageItem handed = activity.getSupportFragmentManager().findFragmentById(R.id.imageContainer).getArguments().getParcelable("imageModel");
         assertEquals("img1", handed.uri.getLastPathSegment().replace(".png", ""));
         assertEquals(3 * width / 4 - 10, handed.overlay.translateX, 1f);
+    }
+
+    @Test
+    @Config(shadows = ShadowImagesMedia.class)
+    public void unreadablePhotosAreLeftOutAtOpenAndFromTheGallery() throws Exception {
+        Uri gone = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
+        activity = TestImages.openCanvas(1, 1, TestImages.png(RuntimeEnvironment.getApplication(), "img0", 20, 20, Color.RED), gone);
+        root = fragment().getView();
+        List<ImageItem> items = ReflectionHelpers.getField(fragment(), "canvasItems");
+        assertEquals(1, items.size());
+        tapMenu(R.id.homePanelRecycler, "Add Image");
+        UriList picked = new UriList();
+        picked.setUris(Arrays.asList(gone));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("imagaList", picked));
+        idle();
+        assertEquals(1, items.size());
+        assertEquals(1, ((StickerView) view(R.id.stickerContainer)).getStickerCount());
     }
 
     @Test
