@@ -92,11 +92,12 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
         imageMatrix.getValues(values);
         float transX = values[Matrix.MTRANS_X];
         float transY = values[Matrix.MTRANS_Y];
-        // The far corner comes from the scale values and translation only, so the pivot is the
-        // centre of the unrotated box. For example, scale 2, drawable 100x50 and translation
-        // (10,20) give a far corner of (210,120) and a pivot of (110,70).
-        float dX = values[Matrix.MSCALE_X] * getDrawable().getIntrinsicWidth() + transX;
-        float dY = values[Matrix.MSCALE_Y] * getDrawable().getIntrinsicHeight() + transY;
+        // The far corner is the drawable's corner mapped through the whole matrix, skew entries
+        // included, so the pivot is the image's centre after any earlier rotation. For example,
+        // scale 2, drawable 100x50 and translation (10,20) give a far corner of (210,120) and a
+        // pivot of (110,70).
+        float dX = values[Matrix.MSCALE_X] * getDrawable().getIntrinsicWidth() + values[Matrix.MSKEW_X] * getDrawable().getIntrinsicHeight() + transX;
+        float dY = values[Matrix.MSKEW_Y] * getDrawable().getIntrinsicWidth() + values[Matrix.MSCALE_Y] * getDrawable().getIntrinsicHeight() + transY;
 
         midPoint.x = (transX + dX) / 2;
         midPoint.y = (transY + dY) / 2;

@@ -2,6 +2,7 @@ package com.quarinia.obscura.view.activity.canvas;
 
 import static com.quarinia.mural.TestImages.idle;
 import static com.quarinia.mural.TestImages.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -195,6 +196,23 @@ public class DoubleExposureTest {
         shown.getImageMatrix().getValues(m);
         assertEquals(90, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.1);
         assertEquals(400f / 300, Math.hypot(m[Matrix.MSCALE_X], m[Matrix.MSKEW_Y]), 0.01);
+    }
+
+    @Test
+    public void aTwistInTwoStepsTurnsTheOverlayAboutItsCentre() {
+        upload();
+        CanvasImageView shown = overlayView();
+        float[] c = {shown.getDrawable().getIntrinsicWidth() / 2f, shown.getDrawable().getIntrinsicHeight() / 2f}, was = c.clone();
+        shown.getImageMatrix().mapPoints(was);
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, was[0] - 100, was[1]));
+        shown.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), was[0] - 100, was[1], was[0] + 100, was[1]));
+        for (double turn : new double[]{Math.PI / 9, 2 * Math.PI / 9}) {
+            float dx = (float) (100 * Math.cos(turn)), dy = (float) (100 * Math.sin(turn));
+            shown.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, was[0] - dx, was[1] - dy, was[0] + dx, was[1] + dy));
+        }
+        shown.getImageMatrix().mapPoints(c);
+        assertEquals(40, shown.getmRotationDegrees(), 0.1);
+        assertArrayEquals(was, c, 1);
     }
 
     @Test
