@@ -362,7 +362,9 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
 
         Rect r1 = new Rect();
 
-        getHitRect(r1);
+        // The touch is in this view's own coordinates, so it is compared with the view's own
+        // bounds, whatever its margins.
+        r1.set(0, 0, getWidth(), getHeight());
 
         // A listener and a tag must be set, or the calls below throw.
         if (!r1.contains((int) event.getX(), (int) event.getY()))
@@ -391,7 +393,7 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
         {
             // first finger down only
             case MotionEvent.ACTION_DOWN:
-                savedMatrix.set(matrix);
+                savedMatrix.set(imageMatrix);
                 downPoint.set(event.getX(), event.getY());
                 touchMode = 1;
                 // The view must sit in a FrameLayout for this cast. The finger-to-margin offset
@@ -409,8 +411,8 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
                 {
                     dragDelta.x = event.getX() - downPoint.x;
                     dragDelta.y = event.getY() - downPoint.y;
-                    matrix.set(savedMatrix);
-                    matrix.postTranslate(dragDelta.x, dragDelta.y);
+                    imageMatrix.set(savedMatrix);
+                    imageMatrix.postTranslate(dragDelta.x, dragDelta.y);
                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) imageView
                             .getLayoutParams();
                     layoutParams2.leftMargin = x - dragOffsetX;
@@ -426,14 +428,10 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
                     // when the fingers are that close.
                     if (newSpacing > 10f)
                     {
-                        matrix.set(savedMatrix);
-                        // Scale is the ratio to the starting spacing, so spacing going from 100 to
-                        // 150 gives 1.5. It replaces the accumulated scale.
-                        scale = newSpacing / startSpacing;
-                        matrix.postScale(scale,
-                                scale,
-                                midPoint.x,
-                                midPoint.y);
+                        // Each step zooms by the ratio to the previous spacing, so spacing going
+                        // from 100 to 150 multiplies the accumulated scale by 1.5.
+                        zoom(newSpacing / startSpacing);
+                        startSpacing = newSpacing;
                     }
                 }
                 break;
@@ -443,7 +441,7 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
                 startSpacing = spacing(event);
                 if (startSpacing > 10f)
                 {
-                    savedMatrix.set(matrix);
+                    savedMatrix.set(imageMatrix);
                     computeMidPoint(midPoint, event);
                     touchMode = 2;
                 }
@@ -460,9 +458,9 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
                 break;
         }
         imageView.setBackgroundColor(Color.BLUE);
-        // Touch gestures act on matrix, which is kept apart from the imageMatrix used by rotate,
-        // zoom and moveClamped.
-        imageView.setImageMatrix(matrix);
+        // Touch gestures act on the same imageMatrix as rotate, zoom and moveClamped, so an earlier
+        // rotation or zoom stays.
+        imageView.setImageMatrix(imageMatrix);
         return true;
     }
 
