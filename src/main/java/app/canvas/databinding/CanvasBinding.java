@@ -114,6 +114,13 @@ public class CanvasBinding extends AbstractCanvasBinding implements ViewClickLis
     requestRebind();
   }
 
+  /**
+   * Sets the fragment that the clicks go to; while it is null, clicks are ignored.
+   */
+  public void setFragment(EditorFragmentBase fragment) {
+    this.fragment = fragment;
+  }
+
   // Listener Stub Implementations
   @Override
   public final void onViewClick(int actionId, View sender) {
