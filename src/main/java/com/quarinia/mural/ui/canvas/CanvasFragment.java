@@ -144,6 +144,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     @Override
     public void onDestroy() {
         mInterstitialAd.destroy(getActivity());
+        // Ends the save thread once any posted save has run.
+        mHandlerThread.quitSafely();
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.quarinia.mural.ui.canvas;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -328,8 +329,9 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 1 leads straight to the gallery picker.
-        if (requestCode == 1) {
+        // Request code 1 leads to the gallery picker once the first permission is granted; a
+        // denial does nothing, as in GridSelectionActivity.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickImageFromGallery();
         }
     }

@@ -124,7 +124,7 @@ public class ImageFilterFragment extends BaseEditFragment
   /**
    * "Normal" (its config is "") hides the seek bar and sets it to 100, full strength. Any other filter starts at 50,
    * half strength. When the progress value changes, the new intensity reaches the surface through
-   * onProgressChanged.
+   * onProgressChanged; when the bar already sits at 50, it is set on the new filter here.
    */
   private void applyFilter(String filter) {
     if (!"".equals(filter)) {
@@ -132,6 +132,7 @@ public class ImageFilterFragment extends BaseEditFragment
       intensitySeekBar.setVisibility(View.VISIBLE);
       if (seekBarPanel != null) seekBarPanel.setVisibility(View.VISIBLE);
       intensitySeekBar.setProgress(50);
+      mSelectedImage.setFilterIntensity(intensity);
     } else {
       mSelectedImage.setFilterWithConfig(filter);
       intensitySeekBar.setVisibility(View.INVISIBLE);
