@@ -36,7 +36,8 @@ public class ShadowImagesMedia {
         return bitmap;
     }
 
-    /** Stores the image as a JPEG, as the media provider does, and returns its Uri; null while TestMedia refuses rows. */
+    /** Stores the image as a JPEG, as the media provider does, and returns its Uri; null while TestMedia refuses rows
+     * (a test that sets refuse clears it again, since the flag outlives the test). */
     @Implementation
     protected static String insertImage(ContentResolver cr, Bitmap source, String title, String description) throws IOException {
         if (TestMedia.refuse) return null;

@@ -194,5 +194,6 @@ public class GalleryPickerTest {
         assertEquals("image/png", TestMedia.rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         TestMedia.refuse = true;
         assertNull(MediaStoreHelper.saveBitmap(context, context.getContentResolver(), bitmap, "Mural", null));
+        TestMedia.refuse = false;
     }
 }

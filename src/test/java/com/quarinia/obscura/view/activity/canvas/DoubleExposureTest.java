@@ -359,5 +359,6 @@ public class DoubleExposureTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(expo.isFinishing());
         assertNotNull(overlayView());
+        TestMedia.refuse = false;
     }
 }
