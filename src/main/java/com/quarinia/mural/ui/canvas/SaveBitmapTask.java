@@ -24,11 +24,13 @@ class SaveBitmapTask implements Runnable {
         MediaStoreHelper.newFileName();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        Uri parse = Uri.parse(MediaStoreHelper.saveBitmap(activity.getActivity().getApplicationContext(), activity.getActivity().getApplicationContext().getContentResolver(), bitmap, "Mural", null));
+        String path = MediaStoreHelper.saveBitmap(activity.getActivity().getApplicationContext(), activity.getActivity().getApplicationContext().getContentResolver(), bitmap, "Mural", null);
         // Recycled after the save, so the bitmap must not be drawn or reused once run() has
         // finished.
         bitmap.recycle();
-        // Always reports with folder 1.
-        activity.listener.onImageSaved(parse, 1);
+        // Always reports with folder 1; a save the store refused (null) is not reported, and the
+        // canvas stays open.
+        if (path != null)
+            activity.listener.onImageSaved(Uri.parse(path), 1);
     }
 }

@@ -2,6 +2,7 @@ package com.quarinia.mural.ui.canvas;
 
 import static com.quarinia.mural.TestImages.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.model.ImageItem;
 import app.model.TextOverlay;
@@ -278,6 +282,21 @@ public class CanvasJobsTest {
         assertEquals(width, image.getWidth());
         assertEquals(COLORS[0], image.getPixel(width / 4, width / 4));
         assertEquals(COLORS[1], image.getPixel(3 * width / 4, width / 4));
+    }
+
+    @Test
+    public void anExportTheStoreRefusesLeavesTheCanvasAndItsSaveThreadRunning() throws Exception {
+        TestMedia.install();
+        TestMedia.refuse = true;
+        open(1, 2, 2);
+        drawer(R.id.export);
+        dialog("CROP").getView().findViewById(R.id.save).performClick();
+        CountDownLatch saved = new CountDownLatch(1);
+        ReflectionHelpers.<Handler>getField(fragment(), "mHandler").post(saved::countDown);
+        assertTrue(saved.await(20, TimeUnit.SECONDS));
+        idle();
+        assertFalse(activity.isFinishing());
+        TestMedia.refuse = false;
     }
 
     @Test

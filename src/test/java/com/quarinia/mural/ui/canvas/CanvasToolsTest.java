@@ -1,6 +1,7 @@
 package com.quarinia.mural.ui.canvas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import app.model.ImageItem;
 import com.quarinia.mural.R;
 import com.quarinia.mural.ShadowImagesMedia;
 import com.quarinia.mural.TestImages;
+import com.quarinia.mural.TestMedia;
 import com.quarinia.obscura.view.activity.canvas.ObscuraDoubleExpoActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 import com.xiaopo.flying.sticker.StickerView;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The canvas tools, from a sticker's layer menu on a canvas opened as the grid picker opens it. */
@@ -181,6 +184,12 @@ public class CanvasToolsTest {
         View eraser = ((ViewGroup) card).getChildAt(((ViewGroup) card).getChildCount() - 1);
         eraser.draw(new Canvas(Bitmap.createBitmap(centre() * 2, centre() * 2, Bitmap.Config.ARGB_8888)));
         eraser.dispatchTouchEvent(TestImages.touch(MotionEvent.ACTION_DOWN, 100, 100));
+        // a save the store refuses is told and keeps the eraser open with the edit
+        TestMedia.refuse = true;
+        backThen(R.id.save);
+        TestMedia.refuse = false;
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(current() instanceof CanvasFragment);
         backThen(R.id.save);
         Bitmap saved = load(item(0).uri);
         // JPEG: near white where erased (the item's background colour), near red elsewhere, the corner included.

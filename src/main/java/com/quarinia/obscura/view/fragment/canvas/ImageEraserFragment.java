@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -49,7 +50,7 @@ public class ImageEraserFragment extends BaseEditFragment {
 	 * Saves the edited image by drawing the eraser view onto a bitmap.
 	 * The bitmap is then saved in the MediaStore and its URI is stored.
 	 */
-	final void saveEditedImage() {
+	final boolean saveEditedImage() {
 		// The bitmap matches the card's size, so the card must be laid out first; createBitmap
 		// rejects a zero width or height.
 		Bitmap bm = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
@@ -60,10 +61,15 @@ public class ImageEraserFragment extends BaseEditFragment {
 		bm.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(getActivity().getApplicationContext()
 						.getContentResolver(), bm, "Example Studio", null);
-		imageUri = Uri.parse(path);
+		// insertImage gives null when the store refuses the image: the user is told and the edit stays.
+		if (path != null)
+			imageUri = Uri.parse(path);
+		else
+			Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
 		Log.e("eraser", "mPhotoUri" + imageUri);
 		// Recycled once the image is inserted; bm must not be used after this.
 		bm.recycle();
+		return path != null;
 	}
 
 	/**

@@ -11,9 +11,11 @@ class ImageEraserSaveDialogueListener implements SaveDialogueFargment.SaveAction
   @Override
   public void onSave() {
         // saveEditedImage stores the new image's Uri in imageUri; the model takes it before it is handed back.
-        fragment.saveEditedImage();
-        fragment.imageModel.uri = fragment.imageUri;
-        fragment.listener.onItemChosen(fragment.imageModel);
+        // A save the store refused hands nothing back.
+        if (fragment.saveEditedImage()) {
+            fragment.imageModel.uri = fragment.imageUri;
+            fragment.listener.onItemChosen(fragment.imageModel);
+        }
     }
 
   @Override
