@@ -2,6 +2,7 @@ package com.quarinia.obscura.view.fragment.doubleexpo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -223,8 +224,9 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Picking starts on any result for code 1, whether or not the permission was granted.
-        if (requestCode == 1)
+        // Picking starts for code 1 once the first permission is granted; a denial does nothing,
+        // as on the canvas.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             pickImage();
 
     }
