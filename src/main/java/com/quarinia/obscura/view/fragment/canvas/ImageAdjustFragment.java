@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -240,6 +241,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 			// exists.
 			mSelectedImage.setSurfaceCreatedCallback(new ImageAdjustSurfaceCallback(this, imageBitmap));
 		} catch (IOException ioe) {
+			Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
 		}
 
 		// The controls below are wired even if loading threw.
