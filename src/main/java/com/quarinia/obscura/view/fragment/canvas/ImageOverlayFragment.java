@@ -131,12 +131,8 @@ public class ImageOverlayFragment extends BaseEditFragment
     int w = overlay.posX;
     int h = "Circle".equals(overlay.text) ? overlay.posX : overlay.posY;
     if (overlay.xOffsets != null && overlay.xOffsets.length > 0) {
-      shape = new ShapeDrawable(overlay.text, 5, overlay.xOffsets, overlay.yOffsets, overlay.bold);
-      shape.setPoints(overlay.xOffsets, overlay.yOffsets);
       // Triangle, Polygon and Rhombus draw the closed path; Path and Star draw the points.
-      if (!"Path".equals(overlay.text) && !"Star".equals(overlay.text)) {
-        shape.setPath(overlay.xOffsets, overlay.yOffsets);
-      }
+      shape = new ShapeDrawable(overlay.text, 5, overlay.xOffsets, overlay.yOffsets, overlay.bold);
       for (int i = 0; i < overlay.xOffsets.length; i++) {
         w = Math.max(w, (int) Math.ceil(overlay.xOffsets[i]));
         h = Math.max(h, (int) Math.ceil(overlay.yOffsets[i]));
