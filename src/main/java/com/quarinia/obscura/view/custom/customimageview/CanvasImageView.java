@@ -45,7 +45,6 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
     private boolean isBlocked;
     int maxCanvasWidth;
     int maxCanvasHeight;
-    Matrix matrix = new Matrix();
     private int dragOffsetX;
     private int dragOffsetY;
 
