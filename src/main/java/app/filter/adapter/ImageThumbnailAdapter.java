@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,8 +67,9 @@ public class ImageThumbnailAdapter extends RecyclerView.Adapter<ImageThumbnailAd
             holder.image.setImageBitmap(resultImg);
         } catch (IOException e) {
             e.printStackTrace();
-            // A reused row must not keep another shape's thumbnail.
+            // A reused row must not keep another shape's thumbnail, and the user is told.
             holder.image.setImageBitmap(null);
+            Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
         holder.label.setText(names[position]);
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,9 +177,10 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                     }
 
                 } catch (IOException e) {
-                    // On a read failure the error is only printed and the cell shows no picture.
+                    // On a read failure the cell shows no picture and the user is told.
                     e.printStackTrace();
                     holder.canvasView.setImageDrawable(null);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }else{
                 holder.canvasView.setImageDrawable(null);
@@ -191,7 +193,9 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
             if (canvases[position]!=null){
 
                 holder.tapLabel.setVisibility(View.GONE);
-
+                // A reused holder keeps no texture or colour of a layer this cell does not have.
+                holder.backgroundView.setImageDrawable(null);
+                holder.container.setBackgroundColor(Color.argb(0,0,0,0));
 
                     holder.canvasView.setScaleType(ImageView.ScaleType.MATRIX);
                     Bitmap bitmap;
@@ -223,6 +227,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                     } catch (IOException e) {
                         e.printStackTrace();
                         holder.canvasView.setImageDrawable(null);
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
             }else {

@@ -104,7 +104,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
 
         } catch (IOException e) {
             // If the image cannot be read, eraseView stays null and nothing is added to the card,
-            // but the back button is still wired below.
+            // but the back button is still wired below; Save then stores nothing.
             e.printStackTrace();
             Toast.makeText(getActivity(),"Something went wrong", Toast.LENGTH_SHORT).show();
         }
@@ -116,7 +116,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
     /**
      * Captures what the card draws, erased pixels included, saves it to the gallery and makes the
      * new copy the overlay target, so later screens load the erased version. Returns false, with a
-     * toast, when the gallery refuses the image.
+     * toast, when the overlay could not be read or the gallery refuses the image.
      */
     final boolean saveErasedImage()
     {
@@ -124,7 +124,8 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
         Bitmap b = Bitmap.createBitmap(mImageCard.getWidth(), mImageCard.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         mImageCard.draw(c);
-        String path = MediaStoreHelper.saveBitmap(getActivity().getApplicationContext(), getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
+        // An overlay that could not be read left the card empty, and an empty capture is no overlay.
+        String path = eraseView == null ? null : MediaStoreHelper.saveBitmap(getActivity().getApplicationContext(), getActivity().getApplicationContext().getContentResolver(), b, "Photo Studio", null);
         if (path != null) {
             imageUri = Uri.parse(path);
             imageModel.target = imageUri;

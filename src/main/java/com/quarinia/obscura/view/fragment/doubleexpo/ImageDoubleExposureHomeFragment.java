@@ -84,6 +84,11 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.fragment_image_double_exposure_home, container, false);
         ButterKnife.bind(this,view);
+        // The looper thread lives with the view, so a Home left on the back stack keeps none.
+        handlerThread = new HandlerThread("ImagesHandle");
+        // getLooper returns null unless the thread has been started, so start must come first.
+        handlerThread.start();
+        workerHandler = new Handler(handlerThread.getLooper());
         setupListeners();
         return view;
     }
@@ -97,11 +102,6 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         if (listener == null) listener = (DoubleExpoListener) getActivity();
 
         //initialize the gesture detector for overlay
-        handlerThread = new HandlerThread("ImagesHandle");
-        // getLooper returns null unless the thread has been started, so start must come first.
-        handlerThread.start();
-        workerHandler = new Handler(handlerThread.getLooper());
-
         // These detectors must exist before the overlay gets this fragment as its touch listener.
         scaleDetector = new ScaleGestureDetector(getActivity(),new ScaleListener());
         rotateDetector = new c.a.a.a.c_2(getActivity(),new RotateListener());
@@ -109,9 +109,9 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The looper thread started in onCreate ends with the fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The looper thread started in onCreateView ends with the view.
         handlerThread.quit();
     }
 

@@ -225,6 +225,7 @@ public class DoubleExposureTest {
     public void eraserDiscardKeepsTheOverlayAndSaveLetsTheBaseShowThroughTheStroke() throws Exception {
         TestMedia.install();
         upload();
+        HandlerThread covered = ReflectionHelpers.getField(screen(), "handlerThread");
         for (int button : new int[]{R.id.discard, R.id.save}) {
             tap(R.id.eraserIcon);
             ViewGroup card = view(R.id.imageCard);
@@ -234,6 +235,10 @@ public class DoubleExposureTest {
             assertTrue(Color.blue(shown.getPixel(width / 4, width / 4)) > 200);
             assertEquals(button == R.id.discard, Color.blue(shown.getPixel(1, 1)) > 200);
         }
+        // the first Home waits on the back stack without its looper thread; the shown one has its own
+        covered.join(5000);
+        assertFalse(covered.isAlive());
+        assertTrue(ReflectionHelpers.<HandlerThread>getField(screen(), "handlerThread").isAlive());
         saveOn(R.id.save, "sVE");
         Uri saved = ((ImageItem) shadowOf(expo).getResultIntent().getParcelableExtra("resultCanvasItem")).uri;
         int stroke = MediaStore.Images.Media.getBitmap(expo.getContentResolver(), saved).getPixel(1, 1);
