@@ -24,6 +24,8 @@ import app.databinding.Layout;
 import app.filter.adapter.ShapeAdapter;
 import app.model.TextOverlay;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 import com.quarinia.obscura.view.custom.ShapeDrawable;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 import com.quarinia.obscura.view.fragment.dialog.OverlayControlFragment;
@@ -50,8 +52,8 @@ public class ImageOverlayFragment extends BaseEditFragment
    * All three detectors are fed the same events in onTouch.
    */
   private ScaleGestureDetector scaleDetector;
-  private c.a.a.a.c_2 rotateDetector;
-  private c.a.a.a.b_2 moveDetector;
+  private RotateGestureDetector rotateDetector;
+  private MoveGestureDetector moveDetector;
 
   private int screenWidth;
 
@@ -67,17 +69,17 @@ public class ImageOverlayFragment extends BaseEditFragment
       return true;
     }
   }
-  private class RotateGestureListener extends c.a.a.a.c_2.b_2 {
+  private class RotateGestureListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
     @Override
-    public boolean a(c.a.a.a.c_2 detector) {
-      mOverlayImageView.rotate(detector.b());
+    public boolean onRotate(RotateGestureDetector detector) {
+      mOverlayImageView.rotate(detector.getRotationDegreesDelta());
       return true;
     }
   }
-  private class MoveGestureListener extends c.a.a.a.b_2.b_3 {
+  private class MoveGestureListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
     @Override
-    public boolean a(c.a.a.a.b_2 detector) {
-      PointF d = detector.b();
+    public boolean onMove(MoveGestureDetector detector) {
+      PointF d = detector.getFocusDelta();
       mOverlayImageView.moveClamped(d.x, d.y);
       return true;
     }
@@ -214,8 +216,8 @@ public class ImageOverlayFragment extends BaseEditFragment
     getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     screenWidth = displaymetrics.widthPixels;
     scaleDetector = new ScaleGestureDetector(getActivity(), new ScaleGestureListener());
-    rotateDetector = new c.a.a.a.c_2(getActivity(), new RotateGestureListener());
-    moveDetector = new c.a.a.a.b_2(getActivity(), new MoveGestureListener());
+    rotateDetector = new RotateGestureDetector(getActivity(), new RotateGestureListener());
+    moveDetector = new MoveGestureDetector(getActivity(), new MoveGestureListener());
     theme = getArguments().getString("theme");
   }
 
@@ -226,8 +228,8 @@ public class ImageOverlayFragment extends BaseEditFragment
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     scaleDetector.onTouchEvent(event);
-    rotateDetector.a(event);
-    moveDetector.a(event);
+    rotateDetector.onTouchEvent(event);
+    moveDetector.onTouchEvent(event);
     return true;
   }
 }

@@ -37,6 +37,8 @@ import app.shape.ShapeRenderer;
 
 import butterknife.ButterKnife;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 
 import java.io.IOException;
@@ -62,8 +64,8 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
     private Handler workerHandler;
     private CropState backgroundInfo;
     private ScaleGestureDetector scaleDetector;
-    private c.a.a.a.c_2 moveDetector;
-    private c.a.a.a.b_2 rotateDetector;
+    private RotateGestureDetector rotateDetector;
+    private MoveGestureDetector moveDetector;
 
     /**
      * Draws the card into a new ARGB_8888 bitmap of its current size. Compat padding is turned off
@@ -165,8 +167,8 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
         // The detectors must exist before any touch reaches the image, since onTouch feeds every
         // event to all three.
         scaleDetector = new ScaleGestureDetector(getActivity(), new GirdPreviewFragment.ScaleListener());
-        moveDetector = new c.a.a.a.c_2(getActivity(), new GirdPreviewFragment.MoveListener());
-        rotateDetector = new c.a.a.a.b_2(getActivity(), new GirdPreviewFragment.RotateListener());
+        rotateDetector = new RotateGestureDetector(getActivity(), new GirdPreviewFragment.RotateListener());
+        moveDetector = new MoveGestureDetector(getActivity(), new GirdPreviewFragment.MoveListener());
 
         if (backgroundInfo != null) {
             mPreviewCard.setBackgroundColor(backgroundInfo.getRotation());
@@ -263,8 +265,8 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
     public boolean onTouch(View v, MotionEvent event) {
         if (!editable) {
             scaleDetector.onTouchEvent(event);
-            moveDetector.a(event);
-            rotateDetector.a(event);
+            rotateDetector.onTouchEvent(event);
+            moveDetector.onTouchEvent(event);
         }
         return true;
     }
@@ -275,18 +277,18 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
         void onShared();
     }
 
-    private class MoveListener extends c.a.a.a.c_2.b_2 {
+    private class RotateListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
         @Override
-        public boolean a(c.a.a.a.c_2 detector) {
-            previewImage.rotate(detector.b());
+        public boolean onRotate(RotateGestureDetector detector) {
+            previewImage.rotate(detector.getRotationDegreesDelta());
             return true;
         }
     }
 
-    private class RotateListener extends c.a.a.a.b_2.b_3 {
+    private class MoveListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
         @Override
-        public boolean a(c.a.a.a.b_2 detector) {
-            PointF pt = detector.b();
+        public boolean onMove(MoveGestureDetector detector) {
+            PointF pt = detector.getFocusDelta();
             previewImage.moveClamped(pt.x, pt.y);
             return true;
         }

@@ -32,6 +32,8 @@ import app.model.ImageRegion;
 import app.shape.BitmapLoader;
 import app.shape.ShapeRenderer;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
 import com.quarinia.obscura.view.activity.startup.ObscuraSplashActivity;
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
@@ -62,8 +64,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
 
     private CanvasImageView overlayView;
     private ScaleGestureDetector scaleDetector;
-    private c.a.a.a.c_2 rotateDetector;
-    private c.a.a.a.b_2 moveDetector;
+    private RotateGestureDetector rotateDetector;
+    private MoveGestureDetector moveDetector;
     private HandlerThread handlerThread;
     private Handler workerHandler;
     private int screenWidth;
@@ -104,8 +106,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         //initialize the gesture detector for overlay
         // These detectors must exist before the overlay gets this fragment as its touch listener.
         scaleDetector = new ScaleGestureDetector(getActivity(),new ScaleListener());
-        rotateDetector = new c.a.a.a.c_2(getActivity(),new RotateListener());
-        moveDetector = new c.a.a.a.b_2(getActivity(), new MoveListener());
+        rotateDetector = new RotateGestureDetector(getActivity(),new RotateListener());
+        moveDetector = new MoveGestureDetector(getActivity(), new MoveListener());
     }
 
     @Override
@@ -297,8 +299,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         // All three detectors see every event so pinch, twist and drag can happen together;
         // returning true keeps later events of the gesture coming to this view.
         scaleDetector.onTouchEvent(motionEvent);
-        rotateDetector.a(motionEvent);
-        moveDetector.a(motionEvent);
+        rotateDetector.onTouchEvent(motionEvent);
+        moveDetector.onTouchEvent(motionEvent);
         return true;
     }
 
@@ -330,21 +332,21 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         }
     }
 
-    private class RotateListener extends c.a.a.a.c_2.b_2 {
+    private class RotateListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
         @Override
-        public boolean a(c.a.a.a.c_2 detector) {
+        public boolean onRotate(RotateGestureDetector detector) {
             //rotate with factor of delta
-            overlayView.rotate(detector.b());
+            overlayView.rotate(detector.getRotationDegreesDelta());
             return true;
 
         }
     }
 
-    private class MoveListener extends c.a.a.a.b_2.b_3
+    private class MoveListener extends MoveGestureDetector.SimpleOnMoveGestureListener
     {
         @Override
-        public boolean a(c.a.a.a.b_2 detector) {
-            PointF move = detector.b();
+        public boolean onMove(MoveGestureDetector detector) {
+            PointF move = detector.getFocusDelta();
             overlayView.moveClamped(move.x, move.y);
             return true;
 

@@ -1,32 +1,33 @@
-// Stand-in for the rotate gesture detector of the android-gesture-detectors library (shipped under the
-// obfuscated name c.a.a.a.c_2; real name RotateGestureDetector), which no registry serves. Small working
-// replacement keeping the names the callers use: a(MotionEvent) = onTouchEvent, b() =
-// getRotationDegreesDelta, b_2 = SimpleOnRotateGestureListener with a(detector) = onRotate.
-package c.a.a.a;
+// Stand-in for RotateGestureDetector of the android-gesture-detectors library, which no registry serves.
+// Small working replacement with only the members the callers use.
+package com.almeros.android.multitouch;
 
 import android.content.Context;
 import android.view.MotionEvent;
 
-public class c_2 {
+public class RotateGestureDetector {
 
-    /** Rotate listener: a(detector) is called for every two-finger move, with the angle delta in b(). */
-    public static class b_2 {
-        public boolean a(c_2 detector) {
+    /**
+     * Rotate listener: onRotate is called for every two-finger move, with the angle delta in
+     * getRotationDegreesDelta().
+     */
+    public static class SimpleOnRotateGestureListener {
+        public boolean onRotate(RotateGestureDetector detector) {
             return false;
         }
     }
 
-    private final b_2 listener;
+    private final SimpleOnRotateGestureListener listener;
     private float lastAngle;
     private float rotationDelta;
     private boolean tracking;
 
-    public c_2(Context context, b_2 listener) {
+    public RotateGestureDetector(Context context, SimpleOnRotateGestureListener listener) {
         this.listener = listener;
     }
 
     /** Feeds one touch event; reports the change in angle of the line through the first two fingers. */
-    public boolean a(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         int skip = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
         int first = -1, second = -1;
@@ -46,7 +47,7 @@ public class c_2 {
             if (delta < -180) delta += 360;
             rotationDelta = delta;
             lastAngle = angle;
-            return listener.a(this);
+            return listener.onRotate(this);
         }
         // A finger went down or up: start again from the new pair without reporting a jump.
         lastAngle = angle;
@@ -54,7 +55,7 @@ public class c_2 {
         return true;
     }
 
-    public float b() {
+    public float getRotationDegreesDelta() {
         return rotationDelta;
     }
 }

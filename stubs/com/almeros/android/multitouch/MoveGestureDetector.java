@@ -1,33 +1,31 @@
-// Stand-in for the move gesture detector of the android-gesture-detectors library (shipped under the
-// obfuscated name c.a.a.a.b_2; real name MoveGestureDetector), which no registry serves. Small working
-// replacement keeping the names the callers use: a(MotionEvent) = onTouchEvent, b() = getFocusDelta,
-// b_3 = SimpleOnMoveGestureListener with a(detector) = onMove.
-package c.a.a.a;
+// Stand-in for MoveGestureDetector of the android-gesture-detectors library, which no registry serves.
+// Small working replacement with only the members the callers use.
+package com.almeros.android.multitouch;
 
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-public class b_2 {
+public class MoveGestureDetector {
 
-    /** Move listener: a(detector) is called for every move event, with the focus delta in b(). */
-    public static class b_3 {
-        public boolean a(b_2 detector) {
+    /** Move listener: onMove is called for every move event, with the focus delta in getFocusDelta(). */
+    public static class SimpleOnMoveGestureListener {
+        public boolean onMove(MoveGestureDetector detector) {
             return false;
         }
     }
 
-    private final b_3 listener;
+    private final SimpleOnMoveGestureListener listener;
     private final PointF focusDelta = new PointF();
     private final PointF lastFocus = new PointF();
     private boolean tracking;
 
-    public b_2(Context context, b_3 listener) {
+    public MoveGestureDetector(Context context, SimpleOnMoveGestureListener listener) {
         this.listener = listener;
     }
 
     /** Feeds one touch event; reports the focus movement since the previous event. */
-    public boolean a(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         int skip = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
         float sumX = 0, sumY = 0;
@@ -47,7 +45,7 @@ public class b_2 {
         if (action == MotionEvent.ACTION_MOVE && tracking) {
             focusDelta.set(focusX - lastFocus.x, focusY - lastFocus.y);
             lastFocus.set(focusX, focusY);
-            return listener.a(this);
+            return listener.onMove(this);
         }
         // Down and pointer changes restart from the new focus without reporting a jump.
         lastFocus.set(focusX, focusY);
@@ -55,7 +53,7 @@ public class b_2 {
         return true;
     }
 
-    public PointF b() {
+    public PointF getFocusDelta() {
         return focusDelta;
     }
 }
