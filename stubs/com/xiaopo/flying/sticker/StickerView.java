@@ -1,8 +1,8 @@
 // Stand-in for com.xiaopo.flying.sticker.StickerView (a fork of the StickerView library): holds
 // stickers with their matrices, draws them in order above its children, places them at cell
 // centres fitted to the tile size, selects the touched sticker (reported to the listener through
-// h), drags it, and removes it when its delete icon (top-left corner) is touched (reported through
-// f). Obfuscated member names are kept as CanvasFragment calls them.
+// onStickerTouchedDown), drags it, and removes it when its delete icon (top-left corner) is touched
+// (reported through onStickerDeleted).
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -21,34 +21,34 @@ import java.util.List;
 
 public class StickerView extends FrameLayout {
 
-    // Sticker operation listener; h is told when a sticker is touched and selected.
-    public interface a_2 {
-        void a(j_2 sticker);
+    // Sticker operation listener; onStickerTouchedDown is told when a sticker is touched and selected.
+    public interface OnStickerOperationListener {
+        void a(Sticker sticker);
 
-        void b(j_2 sticker);
+        void b(Sticker sticker);
 
         void a(PointF position);
 
-        void c(j_2 sticker);
+        void c(Sticker sticker);
 
-        void d(j_2 sticker);
+        void d(Sticker sticker);
 
-        void e(j_2 sticker);
+        void e(Sticker sticker);
 
-        void f(j_2 sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void g(j_2 sticker);
+        void g(Sticker sticker);
 
-        void h(j_2 sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void i(j_2 sticker);
+        void i(Sticker sticker);
     }
 
-    private final List<j_2> stickers = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
     private final List<PointF> centres = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 listener;
-    private j_2 handling;
+    private OnStickerOperationListener listener;
+    private Sticker handling;
     private int tileWidth, tileHeight;
     private int sliceCount = 1;
     private float lastX, lastY;
@@ -65,12 +65,12 @@ public class StickerView extends FrameLayout {
         borderPaint.setStrokeWidth(2f);
     }
 
-    public void a(a_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
     // Adds a sticker; once the cell centres are known it is placed at once.
-    public void a(j_2 sticker) {
+    public void addSticker(Sticker sticker) {
         stickers.add(sticker);
         if (!centres.isEmpty()) {
             place(sticker, stickers.size() - 1);
@@ -79,7 +79,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Adds a sticker that keeps the given matrix.
-    public void b(j_2 sticker, Matrix matrix) {
+    public void addSticker(Sticker sticker, Matrix matrix) {
         sticker.matrix.set(matrix);
         sticker.placed = true;
         stickers.add(sticker);
@@ -87,7 +87,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Cell centres: sticker i without a place goes to centre i.
-    public void a(List<PointF> positions) {
+    public void setStickerPositions(List<PointF> positions) {
         centres.clear();
         centres.addAll(positions);
         for (int i = 0; i < stickers.size(); i++) {
@@ -111,7 +111,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Swaps the drawing order of two stickers.
-    public void a(int oldPos, int newPos) {
+    public void swapLayers(int oldPos, int newPos) {
         if (oldPos >= 0 && newPos >= 0 && oldPos < stickers.size() && newPos < stickers.size()) {
             Collections.swap(stickers, oldPos, newPos);
             invalidate();
@@ -119,14 +119,14 @@ public class StickerView extends FrameLayout {
     }
 
     // Removes all stickers.
-    public void e() {
+    public void removeAllStickers() {
         stickers.clear();
         handling = null;
         invalidate();
     }
 
     // Deselects, so no border is drawn.
-    public void g() {
+    public void clearSelection() {
         handling = null;
         invalidate();
     }
@@ -137,7 +137,7 @@ public class StickerView extends FrameLayout {
 
     // Fits the sticker into one slice of the tile and centres it on its cell centre (or on the
     // tile centre when there are more stickers than cells).
-    private void place(j_2 sticker, int index) {
+    private void place(Sticker sticker, int index) {
         PointF centre = index < centres.size() ? centres.get(index) : new PointF(tileWidth / 2f, tileHeight / 2f);
         float scale = 1f;
         if (tileWidth > 0 && tileHeight > 0 && sticker.getWidth() > 0 && sticker.getHeight() > 0) {
@@ -159,7 +159,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (j_2 sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (handling != null) {
@@ -180,11 +180,11 @@ public class StickerView extends FrameLayout {
                 lastX = event.getX();
                 lastY = event.getY();
                 if (handling != null && onDeleteIcon(lastX, lastY)) {
-                    j_2 removed = handling;
+                    Sticker removed = handling;
                     stickers.remove(removed);
                     handling = null;
                     if (listener != null) {
-                        listener.f(removed);
+                        listener.onStickerDeleted(removed);
                     }
                     invalidate();
                     return true;
@@ -197,7 +197,7 @@ public class StickerView extends FrameLayout {
                     }
                 }
                 if (handling != null && listener != null) {
-                    listener.h(handling);
+                    listener.onStickerTouchedDown(handling);
                 }
                 invalidate();
                 return handling != null;

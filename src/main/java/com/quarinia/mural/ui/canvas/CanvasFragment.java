@@ -57,6 +57,8 @@ import com.quarinia.obscura.view.fragment.canvas.ExitDialogueFragment;
 import com.quarinia.obscura.view.fragment.dialog.CropSaveDialogue;
 import com.quarinia.obscura.view.fragment.dialog.FragmentCallback;
 import com.quarinia.obscura.view.fragment.dialog.ShopDialogueFragment;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.IOException;
@@ -70,7 +72,7 @@ import java.util.List;
  * canvasItems and stickerList are kept as parallel lists: the sticker at index i belongs to the
  * item at index i, and selectedIndex points into both.
  */
-public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapter.ControlMenuListener, CanvasListener, ShopDialogueFragment.ShopActionListener, com.google.android.gms.ads.reward.RewardedVideoAdListener, FragmentCallback, OptionMarker, StickerView.a_2 {
+public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapter.ControlMenuListener, CanvasListener, ShopDialogueFragment.ShopActionListener, com.google.android.gms.ads.reward.RewardedVideoAdListener, FragmentCallback, OptionMarker, StickerView.OnStickerOperationListener {
     private static final String TAG = "s";
     private ShapeLayout imageHelper;
     DrawerLayout drawerLayout;
@@ -91,8 +93,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     private NavigationView navigationView;
     private ControlMenuAdapter homePanelAdapter;
     private StickerView stickerView;
-    private com.xiaopo.flying.sticker.j_2 selectedSticker;
-    private List<com.xiaopo.flying.sticker.j_2> stickerList;
+    private Sticker selectedSticker;
+    private List<Sticker> stickerList;
     private String watermarkUrl;
     private Bitmap blurredBitmap;
     private com.google.android.gms.ads.reward.RewardedVideoAd mInterstitialAd;
@@ -194,7 +196,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         mCanvasWidth = mCanvasHeight = displayMetrics.widthPixels;
         imageCard = (CardView) view.findViewById(R.id.imageCard);
         stickerView = (StickerView) view.findViewById(R.id.stickerContainer);
-        stickerView.a(this);
+        stickerView.setOnStickerOperationListener(this);
         setupDrawer();
         updateCardLayout();
         addGridLines();
@@ -244,24 +246,24 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 }
 
 
-                com.xiaopo.flying.sticker.b_2 drawableSticker = null;
+                DrawableSticker drawableSticker = null;
                 // A saved transform is replayed as scale, then rotate, then translate, so the
                 // offsets are applied last in plain canvas pixels. For scale 2, rotation 90 and
                 // offset (100, 50), the point (10, 0) becomes (20, 0), then (0, 20), then (100,
                 // 70). The sticker constructor takes height before width.
                 if (canvasModel.overlay != null) {
-                    drawableSticker = new com.xiaopo.flying.sticker.b_2(cropedBitmap, cropedBitmap.getHeight(), cropedBitmap.getWidth());
+                    drawableSticker = new DrawableSticker(cropedBitmap, cropedBitmap.getHeight(), cropedBitmap.getWidth());
                     Matrix matrix = new Matrix();
                     matrix.postScale(canvasModel.overlay.scale, canvasModel.overlay.scale);
                     matrix.postRotate(canvasModel.overlay.rotation);
                     matrix.postTranslate(canvasModel.overlay.translateX, canvasModel.overlay.translateY);
                     timber.log.Timber.d("Stcker added");
-                    stickerView.b(drawableSticker, matrix);
+                    stickerView.addSticker(drawableSticker, matrix);
                 } else {
-                    drawableSticker = new com.xiaopo.flying.sticker.b_2(cropedBitmap, cropedBitmap.getHeight(), cropedBitmap.getWidth());
+                    drawableSticker = new DrawableSticker(cropedBitmap, cropedBitmap.getHeight(), cropedBitmap.getWidth());
                     timber.log.Timber.d("Stcker added else option",cropedBitmap.getHeight());
                     Log.d(TAG, "Stcker added else option"+cropedBitmap.getHeight());
-                    stickerView.a(drawableSticker);
+                    stickerView.addSticker(drawableSticker);
 
                 }
                 stickerList.add(drawableSticker);
@@ -544,15 +546,15 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      */
     private void syncStickerPositions() {
         for (int i = 0; i < stickerList.size(); i++) {
-            com.xiaopo.flying.sticker.j_2 sticker = stickerList.get(i);
+            Sticker sticker = stickerList.get(i);
             ImageItem imageModel = canvasItems.get(i);
             if (imageModel.overlay == null) {
                 imageModel.overlay = new Overlay();
             }
-            imageModel.overlay.rotation = sticker.a();
-            imageModel.overlay.scale = sticker.b();
-            imageModel.overlay.size = sticker.g();
-            Matrix stickerMatrix = sticker.e();
+            imageModel.overlay.rotation = sticker.getCurrentAngle();
+            imageModel.overlay.scale = sticker.getCurrentScale();
+            imageModel.overlay.size = sticker.getCurrentHeight();
+            Matrix stickerMatrix = sticker.getMatrix();
             float[] values = new float[9];
             stickerMatrix.getValues(values);
             imageModel.overlay.translateX = values[Matrix.MTRANS_X];
@@ -571,7 +573,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             ((CanvasImageView) currentView).setIsBlocked(false);
         }
         imageCard.setUseCompatPadding(false);
-        stickerView.g();
+        stickerView.clearSelection();
         hideGrid();
         // The bitmap takes the card's laid-out size at 4 bytes per pixel in ARGB_8888, about 4.7
         // MB for 1080x1080. Bitmap.createBitmap rejects a zero width or height, so this must run
@@ -659,7 +661,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * stay parallel, and selectedIndex returns to 0.
      */
     final void clearCanvas() {
-        stickerView.e();
+        stickerView.removeAllStickers();
         background.setScale(0);
         background.resetCropPoints();
         background.setRotation(-1);
@@ -779,7 +781,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
             }
 
         }
-        stickerView.a(pos);
+        stickerView.setStickerPositions(pos);
 
     }
 
@@ -927,7 +929,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 if ((stickerView.getStickerCount() - (selectedIndex + 1)) <= 0) {
                     return;
                 }
-                stickerView.a(selectedIndex, selectedIndex + 1);
+                stickerView.swapLayers(selectedIndex, selectedIndex + 1);
                 Collections.swap(canvasItems, selectedIndex, selectedIndex + 1);
                 Collections.swap(stickerList, selectedIndex, selectedIndex + 1);
                 selectedIndex++;
@@ -936,7 +938,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                 if (selectedIndex <= 0) {
                     return;
                 }
-                stickerView.a(selectedIndex, selectedIndex - 1);
+                stickerView.swapLayers(selectedIndex, selectedIndex - 1);
                 Collections.swap(canvasItems, selectedIndex, selectedIndex - 1);
                 Collections.swap(stickerList, selectedIndex, selectedIndex - 1);
                 selectedIndex--;
@@ -964,7 +966,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     /**
      * Removing at the same index from both lists keeps them parallel.
      */
-    private void removeSticker(com.xiaopo.flying.sticker.j_2 sticker) {
+    private void removeSticker(Sticker sticker) {
         int index = stickerList.indexOf(sticker);
         stickerList.remove(index);
         canvasItems.remove(index);
@@ -1079,8 +1081,8 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                         Bitmap bitmap = BitmapLoader.decodeSampledBitmap(uri, mCanvasWidth, mCanvasHeight);
                         if(bitmap==null)
                             bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri), mCanvasWidth, mCanvasWidth);
-                       com.xiaopo.flying.sticker.b_2 drawableSticker = new com.xiaopo.flying.sticker.b_2(bitmap,bitmap.getHeight(),bitmap.getWidth());
-                        stickerView.a(drawableSticker);
+                       DrawableSticker drawableSticker = new DrawableSticker(bitmap,bitmap.getHeight(),bitmap.getWidth());
+                        stickerView.addSticker(drawableSticker);
                         stickerList.add(drawableSticker);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1161,12 +1163,12 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     @Override
-    public void a(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void a(Sticker sticker) {
 
     }
 
     @Override
-    public void b(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void b(Sticker sticker) {
 
     }
 
@@ -1175,7 +1177,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     public void a(PointF refrencePosition) {
         View horizontalLine = new View(getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mCanvasWidth, 1);
-        params.setMargins((int) (refrencePosition.x-selectedSticker.f()/2), mCanvasHeight / 2, 0, 0);
+        params.setMargins((int) (refrencePosition.x-selectedSticker.getCurrentWidth()/2), mCanvasHeight / 2, 0, 0);
         horizontalLine.setLayoutParams(params);
         horizontalLine.setBackgroundColor(Color.BLUE);
         View verticalLine = new View(getActivity());
@@ -1186,27 +1188,27 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     @Override
-    public void c(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void c(Sticker sticker) {
         hideImageList();
     }
 
     @Override
-    public void d(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void d(Sticker sticker) {
 
     }
 
     @Override
-    public void e(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void e(Sticker sticker) {
 
     }
 
     @Override
-    public void f(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         removeSticker(sticker);
     }
 
     @Override
-    public void g(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void g(Sticker sticker) {
 
     }
 
@@ -1214,7 +1216,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * Keeps selectedIndex on the tapped sticker, so moveLayer and the edit options act on it.
      */
     @Override
-    public void h(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void onStickerTouchedDown(Sticker sticker) {
         selectedSticker = sticker;
         hideImageList();
         showImageList();
@@ -1222,7 +1224,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     @Override
-    public void i(com.xiaopo.flying.sticker.j_2 sticker) {
+    public void i(Sticker sticker) {
 
     }
 }

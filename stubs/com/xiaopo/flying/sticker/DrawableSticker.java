@@ -1,18 +1,18 @@
-// Stand-in for the bitmap sticker of the com.xiaopo.flying.sticker StickerView fork (obfuscated
-// name b_2 kept as CanvasFragment uses it). The constructor takes the height before the width.
+// Stand-in for the bitmap sticker of the com.xiaopo.flying.sticker StickerView fork. The constructor
+// takes the height before the width.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class b_2 extends j_2 {
+public class DrawableSticker extends Sticker {
     private final Bitmap bitmap;
     private final int height;
     private final int width;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
-    public b_2(Bitmap bitmap, int height, int width) {
+    public DrawableSticker(Bitmap bitmap, int height, int width) {
         this.bitmap = bitmap;
         this.height = height;
         this.width = width;

@@ -1,11 +1,11 @@
-// Stand-in for the sticker class of the com.xiaopo.flying.sticker StickerView fork (obfuscated
-// name j_2 kept as CanvasFragment uses it): a drawable item placed on the canvas by its matrix.
+// Stand-in for the sticker class of the com.xiaopo.flying.sticker StickerView fork: a drawable item
+// placed on the canvas by its matrix.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-public abstract class j_2 {
+public abstract class Sticker {
     final Matrix matrix = new Matrix();
     // Set once the sticker has a place: a matrix given by the caller or a cell centre.
     boolean placed;
@@ -23,30 +23,30 @@ public abstract class j_2 {
     }
 
     // Rotation of the matrix in degrees.
-    public float a() {
+    public float getCurrentAngle() {
         return (float) Math.toDegrees(-Math.atan2(value(Matrix.MSKEW_X), value(Matrix.MSCALE_X)));
     }
 
     // Scale of the matrix.
-    public float b() {
+    public float getCurrentScale() {
         float scaleX = value(Matrix.MSCALE_X);
         float skewY = value(Matrix.MSKEW_Y);
         return (float) Math.sqrt(scaleX * scaleX + skewY * skewY);
     }
 
     // The sticker's matrix itself, not a copy.
-    public Matrix e() {
+    public Matrix getMatrix() {
         return matrix;
     }
 
     // Current (scaled) width.
-    public float f() {
-        return getWidth() * b();
+    public float getCurrentWidth() {
+        return getWidth() * getCurrentScale();
     }
 
     // Current (scaled) height, the sticker's size.
-    public float g() {
-        return getHeight() * b();
+    public float getCurrentHeight() {
+        return getHeight() * getCurrentScale();
     }
 
     boolean contains(float x, float y) {
