@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.canvas.databinding.CanvasBinding;
 import app.ui.splash.binding.SplashBindingImpl;
 
+import com.quarinia.mural.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,8 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Two layouts are known here: the text sticker layout is binding type 1, the splash layout type 2.
         SparseIntArray sparseIntArray = new SparseIntArray(2);
         layoutIdLookup = sparseIntArray;
-        sparseIntArray.put(Layout.fragment_dialogue_text_sticker, 1);
-        sparseIntArray.put(Layout.activity_main, 2);
+        sparseIntArray.put(R.layout.fragment_dialogue_text_sticker, 1);
+        sparseIntArray.put(R.layout.activity_main, 2);
     }
 
     @Override // androidx.databinding.DataBinderMapper

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FontResourceIds;
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 /**
  *
@@ -58,12 +57,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         // default one.
         if (mode.equals("dark")){
             v = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.list_color_filter_dark, parent, false);
+                    .inflate(R.layout.list_color_filter_dark, parent, false);
 
 
         }else {
             v = LayoutInflater.from(parent.getContext())
-            .inflate(Layout.list_color_filter, parent, false);
+            .inflate(R.layout.list_color_filter, parent, false);
 
         }
 
@@ -75,7 +74,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         private View colorView;
         public ColorHolder(View itemView) {
             super(itemView);
-            colorView = itemView.findViewById(Id.cicle);
+            colorView = itemView.findViewById(R.id.cicle);
         }
     }
 

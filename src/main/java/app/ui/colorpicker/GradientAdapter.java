@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.GradientHolder> {
 
@@ -50,7 +49,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         View v;
 
         v = LayoutInflater.from(parent.getContext())
-                .inflate(Layout.list_gradiant_item, parent, false);
+                .inflate(R.layout.list_gradiant_item, parent, false);
 
 
 
@@ -70,7 +69,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         public GradientHolder(View itemView) {
             super(itemView);
             container = itemView;
-            image = itemView.findViewById(Id.textureImage);
+            image = itemView.findViewById(R.id.textureImage);
         }
     }
 

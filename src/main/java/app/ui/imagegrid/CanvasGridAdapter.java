@@ -17,8 +17,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.Overlay;
 import app.model.CropState;
 import app.model.ImageItem;
@@ -250,7 +249,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
     @Override
     public CanvasHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(Layout.list_grid_item, parent, false);
+                .inflate(R.layout.list_grid_item, parent, false);
         return new CanvasHolder(v);
     }
 
@@ -291,10 +290,10 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
         private ConstraintLayout container;
         public CanvasHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(Id.container);
-            tapLabel = itemView.findViewById(Id.tapApp);
-            canvasView = (CanvasImageView)itemView.findViewById(Id.itemView);
-            backgroundView = (ImageView)itemView.findViewById(Id.itemBgView);
+            container = itemView.findViewById(R.id.container);
+            tapLabel = itemView.findViewById(R.id.tapApp);
+            canvasView = (CanvasImageView)itemView.findViewById(R.id.itemView);
+            backgroundView = (ImageView)itemView.findViewById(R.id.itemBgView);
         }
     }
 

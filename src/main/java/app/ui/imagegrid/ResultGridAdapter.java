@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 public class ResultGridAdapter extends RecyclerView.Adapter<ResultGridAdapter.ResultHolder> {
     private Context context;
@@ -65,7 +64,7 @@ public class ResultGridAdapter extends RecyclerView.Adapter<ResultGridAdapter.Re
     @Override
     public ResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(Layout.list_result_grid_item, parent, false);
+                .inflate(R.layout.list_result_grid_item, parent, false);
         return new ResultHolder(v);
     }
 
@@ -79,8 +78,8 @@ public class ResultGridAdapter extends RecyclerView.Adapter<ResultGridAdapter.Re
         public ResultHolder(View container) {
             super(container);
             this.container = container;
-            image = (ImageView)container.findViewById(Id.gridImage);
-            countLabel = (TextView)container.findViewById(Id.countTV);
+            image = (ImageView)container.findViewById(R.id.gridImage);
+            countLabel = (TextView)container.findViewById(R.id.countTV);
         }
     }
 }

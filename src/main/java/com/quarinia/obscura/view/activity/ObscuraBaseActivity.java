@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -22,6 +22,6 @@ public class ObscuraBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The subclasses shown call setContentView after super.onCreate, which replaces this
         // layout.
-        setContentView(Layout.activity_obscura_base);
+        setContentView(R.layout.activity_obscura_base);
     }
 }

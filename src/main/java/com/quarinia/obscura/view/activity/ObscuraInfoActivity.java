@@ -5,8 +5,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 public class ObscuraInfoActivity extends AppCompatActivity {
     private WebView webView;
@@ -14,9 +13,9 @@ public class ObscuraInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Id.privacyPolicy in this layout must be a WebView, or the cast below throws.
-        setContentView(Layout.activity_obscura_info);
-        this.webView = (WebView) findViewById(Id.privacyPolicy);
+        // R.id.privacyPolicy in this layout must be a WebView, or the cast below throws.
+        setContentView(R.layout.activity_obscura_info);
+        this.webView = (WebView) findViewById(R.id.privacyPolicy);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // This page is bundled in the app's assets folder, not fetched over the network.
         this.webView.loadUrl("file:///android_asset/privacy_policy_mural.html");

@@ -8,8 +8,7 @@ import android.util.DisplayMetrics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.ImageItem;
 import app.model.ImageRegion;
 
@@ -43,7 +42,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(Id.imageContainer, fragment);
+        transaction.replace(R.id.imageContainer, fragment);
         // Each tool fragment is pushed onto the back stack without a name.
         transaction.addToBackStack(null);
         transaction.commit();
@@ -156,7 +155,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_obscura_double_expo);
+        setContentView(R.layout.activity_obscura_double_expo);
         CGENativeLibrary.setLoadImageCallback(this.nativeListener, null);
         this.imageUri = getIntent().getData();
         // The launching intent must carry a "canvasModel" parcelable. Its data URI becomes

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.studio.editor.ui.gallery.adapter.FolderAdapter;
 import app.studio.editor.ui.gallery.adapter.ImageAdapter;
 import app.model.MediaSelection;
@@ -201,10 +201,10 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
             this.fromGrid = true;
         }
         if ("dark".equals(getIntent().getStringExtra("theme"))) {
-            setContentView(Layout.activity_obscura_gallery_dark);
+            setContentView(R.layout.activity_obscura_gallery_dark);
             this.theme = "dark";
         } else {
-            setContentView(Layout.activity_obscura_gallery);
+            setContentView(R.layout.activity_obscura_gallery);
             this.theme = "light";
         }
         // Must follow setContentView, since binding looks views up in the inflated layout. Both

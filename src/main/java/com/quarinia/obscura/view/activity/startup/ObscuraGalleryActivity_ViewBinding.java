@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,11 +20,11 @@ public class ObscuraGalleryActivity_ViewBinding implements Unbinder {
 
     public ObscuraGalleryActivity_ViewBinding(ObscuraGalleryActivity activity, View view) {
         this.activity = activity;
-        activity.mBackButton = Utils.findRequiredViewAsType(view, Id.backButton, "field 'mBackButton'", ImageView.class);
-        activity.mTickButton = Utils.findRequiredViewAsType(view, Id.tickButton, "field 'mTickButton'", ImageView.class);
-        activity.mFolderRecycler = Utils.findRequiredViewAsType(view, Id.albumRecycler, "field 'mFolderRecycler'", RecyclerView.class);
-        activity.mGalRecyclerView = Utils.findRequiredViewAsType(view, Id.galeryRecycler, "field 'mGalRecyclerView'", RecyclerView.class);
-        activity.mProgressBar = Utils.findRequiredViewAsType(view, Id.pbProcessing, "field 'mProgressBar'", ProgressBar.class);
+        activity.mBackButton = Utils.findRequiredViewAsType(view, R.id.backButton, "field 'mBackButton'", ImageView.class);
+        activity.mTickButton = Utils.findRequiredViewAsType(view, R.id.tickButton, "field 'mTickButton'", ImageView.class);
+        activity.mFolderRecycler = Utils.findRequiredViewAsType(view, R.id.albumRecycler, "field 'mFolderRecycler'", RecyclerView.class);
+        activity.mGalRecyclerView = Utils.findRequiredViewAsType(view, R.id.galeryRecycler, "field 'mGalRecyclerView'", RecyclerView.class);
+        activity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.pbProcessing, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

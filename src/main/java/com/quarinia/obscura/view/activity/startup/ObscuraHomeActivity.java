@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.UriList;
 
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ public class ObscuraHomeActivity extends ObscuraBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_obscura_home);
+        setContentView(R.layout.activity_obscura_home);
         ButterKnife.bind(this);
         // Listeners are attached after bind because the view fields are null until then.
         this.mSettingsIcon.setOnClickListener(new HomeCameraClickListener(this));

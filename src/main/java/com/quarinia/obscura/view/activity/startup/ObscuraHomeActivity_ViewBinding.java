@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,9 +17,9 @@ public class ObscuraHomeActivity_ViewBinding implements Unbinder {
 
     public ObscuraHomeActivity_ViewBinding(ObscuraHomeActivity activity, View view) {
         this.activity = activity;
-        activity.mSettingsIcon = Utils.findRequiredViewAsType(view, Id.settingIcon, "field 'mSettingsIcon'", ImageView.class);
-        activity.mCollageIcon = Utils.findRequiredViewAsType(view, Id.collageLayout, "field 'mCollageIcon'", LinearLayout.class);
-        activity.mGridIcon = Utils.findRequiredViewAsType(view, Id.gridIconLayout, "field 'mGridIcon'", LinearLayout.class);
+        activity.mSettingsIcon = Utils.findRequiredViewAsType(view, R.id.settingIcon, "field 'mSettingsIcon'", ImageView.class);
+        activity.mCollageIcon = Utils.findRequiredViewAsType(view, R.id.collageLayout, "field 'mCollageIcon'", LinearLayout.class);
+        activity.mGridIcon = Utils.findRequiredViewAsType(view, R.id.gridIconLayout, "field 'mGridIcon'", LinearLayout.class);
     }
 
     @Override

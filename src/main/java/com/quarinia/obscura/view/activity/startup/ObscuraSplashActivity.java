@@ -11,8 +11,7 @@ import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.UriList;
 import com.quarinia.obscura.view.activity.ObscuraBaseActivity;
 
@@ -43,10 +42,10 @@ public class ObscuraSplashActivity extends ObscuraBaseActivity {
     }
 
     private void setupViews() {
-        cameraIcon = findViewById(Id.camera_icon);
-        galleryIcon = findViewById(Id.gallery_icon);
-        gridIcon = findViewById(Id.grid_icon);
-        infoIcon = findViewById(Id.info_icon);
+        cameraIcon = findViewById(R.id.camera_icon);
+        galleryIcon = findViewById(R.id.gallery_icon);
+        gridIcon = findViewById(R.id.grid_icon);
+        infoIcon = findViewById(R.id.info_icon);
 
         cameraIcon.setOnClickListener(new CameraClickListener(this));
         galleryIcon.setOnClickListener(new GalleryClickListener(this));
@@ -121,7 +120,7 @@ public class ObscuraSplashActivity extends ObscuraBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Layout.activity_obscura_splash);
+        setContentView(R.layout.activity_obscura_splash);
         setupViews();
     }
 

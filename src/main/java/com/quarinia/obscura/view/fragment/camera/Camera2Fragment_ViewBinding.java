@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import com.quarinia.obscura.view.custom.camera.AutoFitTextureView;
 
@@ -20,11 +20,11 @@ public class Camera2Fragment_ViewBinding implements Unbinder {
   public Camera2Fragment_ViewBinding(Camera2Fragment target, View source) {
     this.target = target;
 
-    target.mSwitchCameraView = Utils.findRequiredViewAsType(source, Id.switch_camera, "field 'mSwitchCameraView'", ImageView.class);
-    target.mFlashView = Utils.findRequiredViewAsType(source, Id.flash, "field 'mFlashView'", ImageView.class);
-    target.mCaptureView = Utils.findRequiredViewAsType(source, Id.captureButton, "field 'mCaptureView'", ImageView.class);
+    target.mSwitchCameraView = Utils.findRequiredViewAsType(source, R.id.switch_camera, "field 'mSwitchCameraView'", ImageView.class);
+    target.mFlashView = Utils.findRequiredViewAsType(source, R.id.flash, "field 'mFlashView'", ImageView.class);
+    target.mCaptureView = Utils.findRequiredViewAsType(source, R.id.captureButton, "field 'mCaptureView'", ImageView.class);
     // The preview must be an AutoFitTextureView in the layout, not a plain TextureView.
-    target.mCamPreview = Utils.findRequiredViewAsType(source, Id.camPreview, "field 'mCamPreview'", AutoFitTextureView.class);
+    target.mCamPreview = Utils.findRequiredViewAsType(source, R.id.camPreview, "field 'mCamPreview'", AutoFitTextureView.class);
   }
 
   @Override

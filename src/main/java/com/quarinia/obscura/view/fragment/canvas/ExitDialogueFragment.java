@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 public class ExitDialogueFragment extends DialogFragment {
 
@@ -28,7 +28,7 @@ public class ExitDialogueFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so layout params on the root are ignored; the dialog window
 		// hosts it.
-		View rootView = inflater.inflate(Layout.dialogu_exit_home,null);
+		View rootView = inflater.inflate(R.layout.dialogu_exit_home,null);
 		ButterKnife.bind(this,rootView);
 		mYesTV.setOnClickListener(new ExitConfirmListener(this));
 		mNoTV.setOnClickListener(new ExitCancelListener(this));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 public class ExitDialogueFragment_ViewBinding implements Unbinder {
   private ExitDialogueFragment target;
@@ -17,8 +17,8 @@ public class ExitDialogueFragment_ViewBinding implements Unbinder {
   public ExitDialogueFragment_ViewBinding(ExitDialogueFragment target, View source) {
     this.target = target;
 
-    target.mYesTV = Utils.findRequiredViewAsType(source, Id.yes, "field 'mYesTV'", TextView.class);
-    target.mNoTV = Utils.findRequiredViewAsType(source, Id.no, "field 'mNoTV'", TextView.class);
+    target.mYesTV = Utils.findRequiredViewAsType(source, R.id.yes, "field 'mYesTV'", TextView.class);
+    target.mNoTV = Utils.findRequiredViewAsType(source, R.id.no, "field 'mNoTV'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.ImageItem;
 import app.shape.BitmapLoader;
 import app.shape.ShapeRenderer;
@@ -200,15 +199,15 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		int resource = Layout.fragment_image_adjust;
+		int resource = R.layout.fragment_image_adjust;
 		// Any theme other than "dark", including null, uses the default layout.
 		if (theme != null && theme.equals("dark")) {
-			resource = Layout.fragment_image_adjust_back;
+			resource = R.layout.fragment_image_adjust_back;
 		}
 		View view = inflater.inflate(resource, container, false);
 		ButterKnife.bind(this, view);
 		// Not among the bound fields, so it is looked up directly and may be null.
-		seekBarPanel = view.findViewById(Id.seekBarPanel);
+		seekBarPanel = view.findViewById(R.id.seekBarPanel);
 		setupViews(view);
 		return view;
 	}

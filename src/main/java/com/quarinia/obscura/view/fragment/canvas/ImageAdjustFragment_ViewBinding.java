@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -23,17 +23,17 @@ public class ImageAdjustFragment_ViewBinding implements Unbinder {
   public ImageAdjustFragment_ViewBinding(ImageAdjustFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-    target.mBrightness = Utils.findRequiredViewAsType(source, Id.brightness, "field 'mBrightness'", TextView.class);
-    target.mContrast = Utils.findRequiredViewAsType(source, Id.contrast, "field 'mContrast'", TextView.class);
-    target.mSaturation = Utils.findRequiredViewAsType(source, Id.saturation, "field 'mSaturation'", TextView.class);
-    target.mSharpness = Utils.findRequiredViewAsType(source, Id.sharpness, "field 'mSharpness'", TextView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mBrightness = Utils.findRequiredViewAsType(source, R.id.brightness, "field 'mBrightness'", TextView.class);
+    target.mContrast = Utils.findRequiredViewAsType(source, R.id.contrast, "field 'mContrast'", TextView.class);
+    target.mSaturation = Utils.findRequiredViewAsType(source, R.id.saturation, "field 'mSaturation'", TextView.class);
+    target.mSharpness = Utils.findRequiredViewAsType(source, R.id.sharpness, "field 'mSharpness'", TextView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
     // Must be an ImageGLSurfaceView, since the fragment calls its GL methods and GL lifecycle.
-    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
     // The seekbar gets its change listener later, in setupViews.
-    target.mFilterSeekbar = Utils.findRequiredViewAsType(source, Id.filterSeekBar, "field 'mFilterSeekbar'", SeekBar.class);
+    target.mFilterSeekbar = Utils.findRequiredViewAsType(source, R.id.filterSeekBar, "field 'mFilterSeekbar'", SeekBar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.ImageItem;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -60,7 +60,7 @@ public class ImageAspectRatioFragment extends BaseEditFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// One layout serves every theme.
-		View view = inflater.inflate(Layout.fragment_image_aspect_ratio, container, false);
+		View view = inflater.inflate(R.layout.fragment_image_aspect_ratio, container, false);
 		ButterKnife.bind(this, view);
 		try {
 			// The whole photo goes into the crop view; a mask name is applied again on the canvas.

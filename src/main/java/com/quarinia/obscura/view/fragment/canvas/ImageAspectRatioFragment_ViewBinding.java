@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -21,14 +21,14 @@ public class ImageAspectRatioFragment_ViewBinding implements Unbinder {
   public ImageAspectRatioFragment_ViewBinding(ImageAspectRatioFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mCropImageView = Utils.findRequiredViewAsType(source, Id.cropImageView, "field 'mCropImageView'", CropImageView.class);
-    target.mAspect_1_1_TV = Utils.findRequiredViewAsType(source, Id.aspect1_1, "field 'mAspect_1_1_TV'", TextView.class);
-    target.mAspect_4_5_TV = Utils.findRequiredViewAsType(source, Id.aspect_4_5, "field 'mAspect_4_5_TV'", TextView.class);
-    target.mAspect_16_9_TV = Utils.findRequiredViewAsType(source, Id.aspect_16_9, "field 'mAspect_16_9_TV'", TextView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mCropImageView = Utils.findRequiredViewAsType(source, R.id.cropImageView, "field 'mCropImageView'", CropImageView.class);
+    target.mAspect_1_1_TV = Utils.findRequiredViewAsType(source, R.id.aspect1_1, "field 'mAspect_1_1_TV'", TextView.class);
+    target.mAspect_4_5_TV = Utils.findRequiredViewAsType(source, R.id.aspect_4_5, "field 'mAspect_4_5_TV'", TextView.class);
+    target.mAspect_16_9_TV = Utils.findRequiredViewAsType(source, R.id.aspect_16_9, "field 'mAspect_16_9_TV'", TextView.class);
     // The done button here uses the tickButton id, unlike the doneButton id used by
     // ImageAdjustFragment.
-    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.tickButton, "field 'mDoneButton'", ImageView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.tickButton, "field 'mDoneButton'", ImageView.class);
   }
 
   @Override

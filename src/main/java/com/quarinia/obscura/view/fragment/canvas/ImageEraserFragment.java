@@ -20,8 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.ImageItem;
 import app.shape.BitmapLoader;
 import app.shape.ShapeRenderer;
@@ -101,10 +100,10 @@ public class ImageEraserFragment extends BaseEditFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		int resource = Layout.fragment_image_eraser;
+		int resource = R.layout.fragment_image_eraser;
 		// Any theme other than "dark", including null, uses the default layout.
 		if (theme != null && theme.equals("dark")) {
-			resource = Layout.fragment_image_eraser_dark;
+			resource = R.layout.fragment_image_eraser_dark;
 		}
 		View view = inflater.inflate(resource, container, false);
 		ButterKnife.bind(this, view);
@@ -121,7 +120,7 @@ public class ImageEraserFragment extends BaseEditFragment {
 		// margins and 100 px at the top.
 		ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(screenWidth, screenWidth);
 		params.setMargins(30, 100, 30, 30);
-		params.topToBottom = Id.backButton;
+		params.topToBottom = R.id.backButton;
 		mImageCard.setLayoutParams(params);
 		mImageCard.setBackgroundColor(imageModel.width);
 		try {

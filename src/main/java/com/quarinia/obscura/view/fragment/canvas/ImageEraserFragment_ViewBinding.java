@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 public class ImageEraserFragment_ViewBinding implements Unbinder {
   private ImageEraserFragment target;
@@ -16,8 +16,8 @@ public class ImageEraserFragment_ViewBinding implements Unbinder {
   public ImageEraserFragment_ViewBinding(ImageEraserFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
   }
 
   @Override

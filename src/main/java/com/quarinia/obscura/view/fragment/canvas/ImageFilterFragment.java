@@ -24,8 +24,7 @@ import butterknife.ButterKnife;
 
 import com.quarinia.obscura.view.fragment.dialog.SaveDialogueFargment;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.filter.adapter.EffectAdapter;
 import app.model.ImageItem;
 import app.shape.BitmapLoader;
@@ -209,13 +208,13 @@ public class ImageFilterFragment extends BaseEditFragment
   @Override
   public View onCreateView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState) {
     // theme is read in onCreate() before this runs. A null or non-"dark" theme picks the light layout.
-    View rootView = inflater.inflate(theme!=null&& theme.equals("dark")?Layout.fragment_image_filter_dark:
-        Layout.fragment_image_filter, container, false);
+    View rootView = inflater.inflate(theme!=null&& theme.equals("dark")?R.layout.fragment_image_filter_dark:
+        R.layout.fragment_image_filter, container, false);
     ButterKnife.bind(this, rootView);
     // findViewById returns null when the layout has no such view, which is why applyFilter checks
     // seekBarPanel.
-    intensitySeekBar = (SeekBar) rootView.findViewById(Id.filterIntensitySeekbar);
-    seekBarPanel = (LinearLayout) rootView.findViewById(Id.seekBarPanel);
+    intensitySeekBar = (SeekBar) rootView.findViewById(R.id.filterIntensitySeekbar);
+    seekBarPanel = (LinearLayout) rootView.findViewById(R.id.seekBarPanel);
     // setupImage needs the bound views and the seek bar, so it must run after both lookups.
     setupImage();
     return rootView;

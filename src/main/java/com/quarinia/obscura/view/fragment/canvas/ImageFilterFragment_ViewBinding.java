@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -27,12 +27,12 @@ public class ImageFilterFragment_ViewBinding implements Unbinder {
   public ImageFilterFragment_ViewBinding(ImageFilterFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mFilterTV = Utils.findRequiredViewAsType(source, Id.filterProgressTV, "field 'mFilterTV'", TextView.class);
-    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
-    target.mFilterImageRecycler = Utils.findRequiredViewAsType(source, Id.filterImageRecycler, "field 'mFilterImageRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mFilterTV = Utils.findRequiredViewAsType(source, R.id.filterProgressTV, "field 'mFilterTV'", TextView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mSelectedImage'", ImageGLSurfaceView.class);
+    target.mFilterImageRecycler = Utils.findRequiredViewAsType(source, R.id.filterImageRecycler, "field 'mFilterImageRecycler'", RecyclerView.class);
   }
 
   /**

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.filter.adapter.ShapeAdapter;
 import app.model.TextOverlay;
 
@@ -179,7 +178,7 @@ public class ImageOverlayFragment extends BaseEditFragment
     private void setupViews(View rootView) {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenWidth, screenWidth);
         layoutParams.setMargins(30, 100, 30, 30);
-        layoutParams.topToBottom = Id.backButton;
+        layoutParams.topToBottom = R.id.backButton;
         mImageCard.setLayoutParams(layoutParams);
 
         mOverlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
@@ -196,7 +195,7 @@ public class ImageOverlayFragment extends BaseEditFragment
     if (theme != null) {
       theme.equals("dark");
     }
-    View rootView = inflater.inflate(Layout.fragment_image_overlay, container, false);
+    View rootView = inflater.inflate(R.layout.fragment_image_overlay, container, false);
     ButterKnife.bind(this, rootView);
     // screenWidth is set in onCreate(), so the card size is already known here.
     setupViews(rootView);

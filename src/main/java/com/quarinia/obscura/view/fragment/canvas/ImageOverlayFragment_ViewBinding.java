@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import com.quarinia.obscura.view.custom.customimageview.CanvasImageView;
 
@@ -22,10 +22,10 @@ public class ImageOverlayFragment_ViewBinding implements Unbinder {
   public ImageOverlayFragment_ViewBinding(ImageOverlayFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mOverlayImageView = Utils.findRequiredViewAsType(source, Id.image_overlay, "field 'mOverlayImageView'", CanvasImageView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mOverlayRecycler = Utils.findRequiredViewAsType(source, Id.filterImageRecycler, "field 'mOverlayRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mOverlayImageView = Utils.findRequiredViewAsType(source, R.id.image_overlay, "field 'mOverlayImageView'", CanvasImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mOverlayRecycler = Utils.findRequiredViewAsType(source, R.id.filterImageRecycler, "field 'mOverlayRecycler'", RecyclerView.class);
   }
 
   /**

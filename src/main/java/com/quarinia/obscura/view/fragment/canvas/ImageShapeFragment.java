@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.filter.adapter.ImageThumbnailAdapter;
 import app.model.CropState;
 import app.model.ImageItem;
@@ -104,7 +103,7 @@ public class ImageShapeFragment extends BaseEditFragment
 
     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenSize, screenSize);
     layoutParams.setMargins(30, 100, 30, 30);
-    layoutParams.topToBottom = theme != null && theme.equals("dark") ? Id.toolbar : Id.backButton;
+    layoutParams.topToBottom = theme != null && theme.equals("dark") ? R.id.toolbar : R.id.backButton;
     mImageCard.setLayoutParams(layoutParams);
     mImageCard.setBackgroundColor(imageModel.width);
 
@@ -139,7 +138,7 @@ public class ImageShapeFragment extends BaseEditFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(theme != null && theme.equals("dark") ?
-        Layout.fragment_image_shape_dark : Layout.fragment_image_shape, container, false);
+        R.layout.fragment_image_shape_dark : R.layout.fragment_image_shape, container, false);
     ButterKnife.bind(this, rootView);
     setupViews(rootView);
     if (background != null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 /**
  * Binds the buttons, preview, background view, card and shape list. The shape list uses the same
@@ -21,12 +21,12 @@ public class ImageShapeFragment_ViewBinding implements Unbinder {
   public ImageShapeFragment_ViewBinding(ImageShapeFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-    target.mSelectedImageView = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImageView'", ImageView.class);
-    target.mBackgroundView = Utils.findRequiredViewAsType(source, Id.backgroundView, "field 'mBackgroundView'", ImageView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mShapeRecycler = Utils.findRequiredViewAsType(source, Id.filterImageRecycler, "field 'mShapeRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'mDoneButton'", ImageView.class);
+    target.mSelectedImageView = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mSelectedImageView'", ImageView.class);
+    target.mBackgroundView = Utils.findRequiredViewAsType(source, R.id.backgroundView, "field 'mBackgroundView'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mShapeRecycler = Utils.findRequiredViewAsType(source, R.id.filterImageRecycler, "field 'mShapeRecycler'", RecyclerView.class);
   }
 
   /**

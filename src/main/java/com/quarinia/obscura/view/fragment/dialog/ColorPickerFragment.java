@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.CropState;
 import app.ui.colorpicker.ColorAdapter;
 import app.ui.colorpicker.GradientAdapter;
@@ -40,13 +39,13 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
   @Nullable @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-    View mirrorLayout = inflater.inflate(Layout.dialogue_color_picker, null);
+    View mirrorLayout = inflater.inflate(R.layout.dialogue_color_picker, null);
     ButterKnife.bind(this, mirrorLayout);
 
     // This field is re-created on every view creation.
     colorValues = new int[2];
     // The this. prefix is required because the parameter named container shadows the field.
-    this.container = (LinearLayout) mirrorLayout.findViewById(Id.colorControlPanel);
+    this.container = (LinearLayout) mirrorLayout.findViewById(R.id.colorControlPanel);
     populateHome();
 
     Window window = getDialog().getWindow();
@@ -63,11 +62,11 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     container.removeAllViews();
     // It is inflated with no parent, so the root's layout_ attributes are dropped and addView
     // gives it the container's default params.
-    View li = getLayoutInflater().inflate(Layout.panel_control_home, null);
-    TextView texture = li.findViewById(Id.texture);
+    View li = getLayoutInflater().inflate(R.layout.panel_control_home, null);
+    TextView texture = li.findViewById(R.id.texture);
     texture.setOnClickListener(new TextureClickListener(this));
 
-    ImageView done = li.findViewById(Id.doneButton);
+    ImageView done = li.findViewById(R.id.doneButton);
     done.setOnClickListener(new DoneClickListener(this));
     container.addView(li);
   }
@@ -77,13 +76,13 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     // The home panel and its listeners are removed. Textures, solid colours and the two gradient
     // colours are written into colorModel; the tick goes back to the home panel.
     container.removeAllViews();
-    View li = getLayoutInflater().inflate(Layout.panel_texture_selector, null);
+    View li = getLayoutInflater().inflate(R.layout.panel_texture_selector, null);
     GradientAdapter gradientAdapter = new GradientAdapter(colorModel.getRotation(), new TexturePickListener(this), MenuResources.patternIcons());
-    showColorRow(li, Id.textureRecycler, gradientAdapter);
-    showColorRow(li, Id.solidColorRecycler, new ColorAdapter(getActivity(), "light", new SolidColorListener(this, gradientAdapter)));
-    showColorRow(li, Id.firstRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 0)));
-    showColorRow(li, Id.secondRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 1)));
-    li.findViewById(Id.tickButton).setOnClickListener(new HomePanelClickListener(this));
+    showColorRow(li, R.id.textureRecycler, gradientAdapter);
+    showColorRow(li, R.id.solidColorRecycler, new ColorAdapter(getActivity(), "light", new SolidColorListener(this, gradientAdapter)));
+    showColorRow(li, R.id.firstRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 0)));
+    showColorRow(li, R.id.secondRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 1)));
+    li.findViewById(R.id.tickButton).setOnClickListener(new HomePanelClickListener(this));
     container.addView(li);
   }
 

@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 /**
  * Two-button dialog for the canvas export; the caller supplies a CropSaveDialogueListener through
@@ -28,10 +27,10 @@ public class CropSaveDialogue extends androidx.fragment.app.DialogFragment {
       @Nullable Bundle savedInstanceState) {
 
     // The same two-button layout as SaveDialogueFargment.
-    View myView = inflater.inflate(Layout.dialogue_save_image, null);
+    View myView = inflater.inflate(R.layout.dialogue_save_image, null);
 
-    myView.findViewById(Id.save).setOnClickListener(new CropSavePositiveListener(this));
-    myView.findViewById(Id.discard).setOnClickListener(new CropSaveNegativeListener(this));
+    myView.findViewById(R.id.save).setOnClickListener(new CropSavePositiveListener(this));
+    myView.findViewById(R.id.discard).setOnClickListener(new CropSaveNegativeListener(this));
     return myView;
   }
 

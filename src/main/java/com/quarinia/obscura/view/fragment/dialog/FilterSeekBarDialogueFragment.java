@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 
 /**
  * One titled slider (0-100) with apply and reset; the caller supplies a FilterSeekListener through
@@ -28,12 +27,12 @@ public class FilterSeekBarDialogueFragment extends androidx.fragment.app.DialogF
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
 
-    View myView = inflater.inflate(Layout.dialogue_filter_seekbar, null);
+    View myView = inflater.inflate(R.layout.dialogue_filter_seekbar, null);
 
-    ((TextView) myView.findViewById(Id.title)).setText(title);
-    ((SeekBar) myView.findViewById(Id.filterSeekBar)).setOnSeekBarChangeListener(new FilterSeekBarListener(this));
-    myView.findViewById(Id.apply).setOnClickListener(new FilterApplyClickListener(this));
-    myView.findViewById(Id.reset_button).setOnClickListener(new FilterResetClickListener(this));
+    ((TextView) myView.findViewById(R.id.title)).setText(title);
+    ((SeekBar) myView.findViewById(R.id.filterSeekBar)).setOnSeekBarChangeListener(new FilterSeekBarListener(this));
+    myView.findViewById(R.id.apply).setOnClickListener(new FilterApplyClickListener(this));
+    myView.findViewById(R.id.reset_button).setOnClickListener(new FilterResetClickListener(this));
     return myView;
   }
 

@@ -28,8 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.CropState;
 import app.model.ImageItem;
 import app.shape.BitmapLoader;
@@ -133,7 +132,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutView = inflater.inflate(Layout.dialogue_grid_preview_fragment, null);
+        View layoutView = inflater.inflate(R.layout.dialogue_grid_preview_fragment, null);
         ButterKnife.bind(this, layoutView);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -146,7 +145,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
 
         // Square preview card placed below the close button
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(this.previewSize, this.previewSize);
-        params.topToBottom = Id.crossButton;
+        params.topToBottom = R.id.crossButton;
         params.leftToLeft = 0;
         params.rightToRight = 0;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,12 +19,12 @@ public class GirdPreviewFragment_ViewBinding implements Unbinder {
 
     public GirdPreviewFragment_ViewBinding(GirdPreviewFragment target, View source) {
         this.target = target;
-        target.mCrossButton = Utils.findRequiredViewAsType(source, Id.crossButton, "field 'mCrossButton'", ImageView.class);
-        target.mDoneButton = Utils.findRequiredViewAsType(source, Id.doneButton, "field 'mDoneButton'", ImageView.class);
-        target.mPreviewCard = Utils.findRequiredViewAsType(source, Id.previewCard, "field 'mPreviewCard'", CardView.class);
-        target.mSaveIcon = Utils.findRequiredViewAsType(source, Id.saveIcon, "field 'mSaveIcon'", ImageView.class);
-        target.mShareIcon = Utils.findRequiredViewAsType(source, Id.shareIcon, "field 'mShareIcon'", ImageView.class);
-        target.mBackgroundView = Utils.findRequiredViewAsType(source, Id.bgImgView, "field 'mBackgroundView'", ImageView.class);
+        target.mCrossButton = Utils.findRequiredViewAsType(source, R.id.crossButton, "field 'mCrossButton'", ImageView.class);
+        target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'mDoneButton'", ImageView.class);
+        target.mPreviewCard = Utils.findRequiredViewAsType(source, R.id.previewCard, "field 'mPreviewCard'", CardView.class);
+        target.mSaveIcon = Utils.findRequiredViewAsType(source, R.id.saveIcon, "field 'mSaveIcon'", ImageView.class);
+        target.mShareIcon = Utils.findRequiredViewAsType(source, R.id.shareIcon, "field 'mShareIcon'", ImageView.class);
+        target.mBackgroundView = Utils.findRequiredViewAsType(source, R.id.bgImgView, "field 'mBackgroundView'", ImageView.class);
     }
 
     /**

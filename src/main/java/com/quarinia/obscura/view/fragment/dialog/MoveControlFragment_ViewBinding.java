@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ public class MoveControlFragment_ViewBinding implements Unbinder {
 
     public MoveControlFragment_ViewBinding(MoveControlFragment target, View source) {
         this.target = target;
-        target.mApplyButton = Utils.findRequiredViewAsType(source, Id.apply, "field 'mApplyButton'", TextView.class);
-        target.mCancelButton = Utils.findRequiredViewAsType(source, Id.cancel, "field 'mCancelButton'", TextView.class);
-        target.mXSeekBar = Utils.findRequiredViewAsType(source, Id.xSeekBar, "field 'mXSeekBar'", SeekBar.class);
-        target.mYSeekBar = Utils.findRequiredViewAsType(source, Id.ySeekBar, "field 'mYSeekBar'", SeekBar.class);
-        target.mScaleSeekbar = Utils.findRequiredViewAsType(source, Id.scaleSeekBar, "field 'mScaleSeekbar'", SeekBar.class);
-        target.mRotateSeekBar = Utils.findRequiredViewAsType(source, Id.rotateSeekBar, "field 'mRotateSeekBar'", SeekBar.class);
+        target.mApplyButton = Utils.findRequiredViewAsType(source, R.id.apply, "field 'mApplyButton'", TextView.class);
+        target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'mCancelButton'", TextView.class);
+        target.mXSeekBar = Utils.findRequiredViewAsType(source, R.id.xSeekBar, "field 'mXSeekBar'", SeekBar.class);
+        target.mYSeekBar = Utils.findRequiredViewAsType(source, R.id.ySeekBar, "field 'mYSeekBar'", SeekBar.class);
+        target.mScaleSeekbar = Utils.findRequiredViewAsType(source, R.id.scaleSeekBar, "field 'mScaleSeekbar'", SeekBar.class);
+        target.mRotateSeekBar = Utils.findRequiredViewAsType(source, R.id.rotateSeekBar, "field 'mRotateSeekBar'", SeekBar.class);
     }
 
     /**

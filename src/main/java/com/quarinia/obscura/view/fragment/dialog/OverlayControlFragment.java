@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.Id;
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.quarinia.ShapeLayout;
 import butterknife.ButterKnife;
 
@@ -105,8 +104,8 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     // It is inflated with no parent, so the root's layout_ attributes are dropped and addView
     // gives it the container's default params.
     View circleLayout
-        = inflater.inflate(Layout.shape_circle_control, null);
-    SeekBar radiusSB = circleLayout.findViewById(Id.radiusSeekbar);
+        = inflater.inflate(R.layout.shape_circle_control, null);
+    SeekBar radiusSB = circleLayout.findViewById(R.id.radiusSeekbar);
     // The radius range is 0..maxSize, so maxSize must be set before the view is created.
     radiusSB.setMax(maxSize);
     radiusSB.setOnSeekBarChangeListener(new OverlayOpacitySeekListener(this));
@@ -116,11 +115,11 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   private void showOvalControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
     View ovalLayout
-        = inflater.inflate(Layout.shape_oval_control, null);
-    SeekBar widthSB = ovalLayout.findViewById(Id.widthSeekbar);
+        = inflater.inflate(R.layout.shape_oval_control, null);
+    SeekBar widthSB = ovalLayout.findViewById(R.id.widthSeekbar);
     widthSB.setMax(maxSize);
     widthSB.setOnSeekBarChangeListener(new OverlayFineScaleSeekListener(this));
-    SeekBar heightSB = ovalLayout.findViewById(Id.heightSeekbar);
+    SeekBar heightSB = ovalLayout.findViewById(R.id.heightSeekbar);
     heightSB.setMax(maxSize);
     heightSB.setOnSeekBarChangeListener(new OverlaySizeSeekListener(this));
     mShapeControlCOntainer.addView(ovalLayout);
@@ -128,15 +127,15 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
 
   private void showPathControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
-    View pathControl = inflater.inflate(Layout.shape_path_control, null);
-    paintView = pathControl.findViewById(Id.paintView);
+    View pathControl = inflater.inflate(R.layout.shape_path_control, null);
+    paintView = pathControl.findViewById(R.id.paintView);
     mShapeControlCOntainer.addView(pathControl);
   }
 
   private void showPolygonControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
-    View polygonControl = inflater.inflate(Layout.shape_polygon_control, null);
-    SeekBar sideCountSB = polygonControl.findViewById(Id.sideCountSeekbar);
+    View polygonControl = inflater.inflate(R.layout.shape_polygon_control, null);
+    SeekBar sideCountSB = polygonControl.findViewById(R.id.sideCountSeekbar);
     // The side count runs from 0 to 15.
     sideCountSB.setMax(15);
     sideCountSB.setOnSeekBarChangeListener(new OverlayStepSeekListener(this));
@@ -146,11 +145,11 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   private void showRectangleControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
     View rectangleLayout
-        = inflater.inflate(Layout.shape_rectangle_control, null);
-    SeekBar widthSB = rectangleLayout.findViewById(Id.widthSeekbar);
+        = inflater.inflate(R.layout.shape_rectangle_control, null);
+    SeekBar widthSB = rectangleLayout.findViewById(R.id.widthSeekbar);
     widthSB.setMax(maxSize);
     widthSB.setOnSeekBarChangeListener(new OverlayScaleSeekListener(this));
-    SeekBar heightSB = rectangleLayout.findViewById(Id.heightSeekbar);
+    SeekBar heightSB = rectangleLayout.findViewById(R.id.heightSeekbar);
     heightSB.setMax(maxSize);
     heightSB.setOnSeekBarChangeListener(new OverlayOpacitySeekListener2(this));
     mShapeControlCOntainer.addView(rectangleLayout);
@@ -158,14 +157,14 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
 
   private void showRhombusControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
-    View rhombusLayout = inflater.inflate(Layout.shape_rhombus_control, null);
+    View rhombusLayout = inflater.inflate(R.layout.shape_rhombus_control, null);
     mShapeControlCOntainer.addView(rhombusLayout);
   }
 
   private void showStarControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
-    View starlayout = inflater.inflate(Layout.star_layout_control, null);
-    SeekBar startCountSB = starlayout.findViewById(Id.startCountSeekbar);
+    View starlayout = inflater.inflate(R.layout.star_layout_control, null);
+    SeekBar startCountSB = starlayout.findViewById(R.id.startCountSeekbar);
     // The count runs from 0 to 15.
     startCountSB.setMax(15);
     startCountSB.setOnSeekBarChangeListener(new OverlayAngleSeekListener(this));
@@ -175,19 +174,19 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   private void showTriangleControl(LayoutInflater inflater){
     mShapeControlCOntainer.removeAllViews();
     View control =
-        inflater.inflate(Layout.shape_triangle_control, null);
-    SeekBar yawSeekBar = control.findViewById(Id.angleSeekbar);
+        inflater.inflate(R.layout.shape_triangle_control, null);
+    SeekBar yawSeekBar = control.findViewById(R.id.angleSeekbar);
     // Both angle bars run from 0 to 180.
     yawSeekBar.setMax(180);
     yawSeekBar.setOnSeekBarChangeListener(new OverlayYawSeekListener(this));
-    SeekBar pitchSeekBar = control.findViewById(Id.rightAngleSeekbar);
+    SeekBar pitchSeekBar = control.findViewById(R.id.rightAngleSeekbar);
     pitchSeekBar.setMax(180);
     pitchSeekBar.setOnSeekBarChangeListener(new OverlayPitchSeekListener(this));
-    TextView isometric = control.findViewById(Id.isometric);
+    TextView isometric = control.findViewById(R.id.isometric);
     isometric.setOnClickListener(new OverlayPreset0ClickListener(this));
-    TextView equilateral = control.findViewById(Id.equilateral);
+    TextView equilateral = control.findViewById(R.id.equilateral);
     equilateral.setOnClickListener(new OverlayPreset2ClickListener(this));
-    TextView rightAngle = control.findViewById(Id.rightAngle);
+    TextView rightAngle = control.findViewById(R.id.rightAngle);
     rightAngle.setOnClickListener(new OverlayPreset1ClickListener(this));
     mShapeControlCOntainer.addView(control);
   }
@@ -196,7 +195,7 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    View mirrorLayout = inflater.inflate(Layout.dialogue_overlay_control, null);
+    View mirrorLayout = inflater.inflate(R.layout.dialogue_overlay_control, null);
     // This must run before any bound field is used; the ten bound views are null until then.
     ButterKnife.bind(this, mirrorLayout);
     Window window = getDialog().getWindow();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -22,17 +22,17 @@ public class OverlayControlFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws IllegalStateException if an id is absent or of another type,
     // so every id here must exist in the layout.
-    target.mSolidTV = Utils.findRequiredViewAsType(source, Id.solidText, "field 'mSolidTV'", TextView.class);
-    target.mStrokeTV = Utils.findRequiredViewAsType(source, Id.strokeText, "field 'mStrokeTV'", TextView.class);
+    target.mSolidTV = Utils.findRequiredViewAsType(source, R.id.solidText, "field 'mSolidTV'", TextView.class);
+    target.mStrokeTV = Utils.findRequiredViewAsType(source, R.id.strokeText, "field 'mStrokeTV'", TextView.class);
     // The container comes from the id shapeOptionConatiner, spelled as shown.
-    target.mShapeControlCOntainer = Utils.findRequiredViewAsType(source, Id.shapeOptionConatiner, "field 'mShapeControlCOntainer'", LinearLayout.class);
-    target.mAlphaSeekBar = Utils.findRequiredViewAsType(source, Id.alphaSeekbar, "field 'mAlphaSeekBar'", SeekBar.class);
-    target.mColorAlphaSeekBar = Utils.findRequiredViewAsType(source, Id.colorAlphaSeekbar, "field 'mColorAlphaSeekBar'", SeekBar.class);
-    target.mRSeekBar = Utils.findRequiredViewAsType(source, Id.rSeekbar, "field 'mRSeekBar'", SeekBar.class);
-    target.mGSeekBar = Utils.findRequiredViewAsType(source, Id.gSeekbar, "field 'mGSeekBar'", SeekBar.class);
-    target.mBSeekBar = Utils.findRequiredViewAsType(source, Id.bSeekbar, "field 'mBSeekBar'", SeekBar.class);
-    target.mApplyButtonTV = Utils.findRequiredViewAsType(source, Id.applyButton, "field 'mApplyButtonTV'", TextView.class);
-    target.mCancelButtonTV = Utils.findRequiredViewAsType(source, Id.cancelButton, "field 'mCancelButtonTV'", TextView.class);
+    target.mShapeControlCOntainer = Utils.findRequiredViewAsType(source, R.id.shapeOptionConatiner, "field 'mShapeControlCOntainer'", LinearLayout.class);
+    target.mAlphaSeekBar = Utils.findRequiredViewAsType(source, R.id.alphaSeekbar, "field 'mAlphaSeekBar'", SeekBar.class);
+    target.mColorAlphaSeekBar = Utils.findRequiredViewAsType(source, R.id.colorAlphaSeekbar, "field 'mColorAlphaSeekBar'", SeekBar.class);
+    target.mRSeekBar = Utils.findRequiredViewAsType(source, R.id.rSeekbar, "field 'mRSeekBar'", SeekBar.class);
+    target.mGSeekBar = Utils.findRequiredViewAsType(source, R.id.gSeekbar, "field 'mGSeekBar'", SeekBar.class);
+    target.mBSeekBar = Utils.findRequiredViewAsType(source, R.id.bSeekbar, "field 'mBSeekBar'", SeekBar.class);
+    target.mApplyButtonTV = Utils.findRequiredViewAsType(source, R.id.applyButton, "field 'mApplyButtonTV'", TextView.class);
+    target.mCancelButtonTV = Utils.findRequiredViewAsType(source, R.id.cancelButton, "field 'mCancelButtonTV'", TextView.class);
   }
 
   @Override

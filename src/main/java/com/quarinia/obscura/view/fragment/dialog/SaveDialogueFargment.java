@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import butterknife.ButterKnife;
 
 /**
@@ -30,7 +30,7 @@ public class SaveDialogueFargment extends androidx.fragment.app.DialogFragment {
       @Nullable Bundle savedInstanceState) {
 
     // It is inflated with no parent, so the root's layout_ attributes are not applied.
-    View myView = inflater.inflate(Layout.dialogue_save_image, null);
+    View myView = inflater.inflate(R.layout.dialogue_save_image, null);
 
     ButterKnife.bind(this, myView);
     mSaveTV.setOnClickListener(new SaveClickListener(this));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,8 +19,8 @@ public class SaveDialogueFargment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a wrong view type throws IllegalStateException here.
-    target.mSaveTV = Utils.findRequiredViewAsType(source, Id.save, "field 'mSaveTV'", TextView.class);
-    target.mDiscardTV = Utils.findRequiredViewAsType(source, Id.discard, "field 'mDiscardTV'", TextView.class);
+    target.mSaveTV = Utils.findRequiredViewAsType(source, R.id.save, "field 'mSaveTV'", TextView.class);
+    target.mDiscardTV = Utils.findRequiredViewAsType(source, R.id.discard, "field 'mDiscardTV'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,10 +18,10 @@ public class SaveGridExitDialogue_ViewBinding implements Unbinder {
   public SaveGridExitDialogue_ViewBinding(SaveGridExitDialogue target, View source) {
     this.target = target;
 
-    // mStayTV uses Id.stayCanvas and mNavigateTV uses Id.saveCanvas; a missing id throws
+    // mStayTV uses R.id.stayCanvas and mNavigateTV uses R.id.saveCanvas; a missing id throws
     // IllegalStateException.
-    target.mStayTV = Utils.findRequiredViewAsType(source, Id.stayCanvas, "field 'mStayTV'", TextView.class);
-    target.mNavigateTV = Utils.findRequiredViewAsType(source, Id.saveCanvas, "field 'mNavigateTV'", TextView.class);
+    target.mStayTV = Utils.findRequiredViewAsType(source, R.id.stayCanvas, "field 'mStayTV'", TextView.class);
+    target.mNavigateTV = Utils.findRequiredViewAsType(source, R.id.saveCanvas, "field 'mNavigateTV'", TextView.class);
   }
 
   @Override

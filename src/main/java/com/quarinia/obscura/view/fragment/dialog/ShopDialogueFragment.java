@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import butterknife.ButterKnife;
 
 public class ShopDialogueFragment extends androidx.fragment.app.DialogFragment {
@@ -29,7 +29,7 @@ public class ShopDialogueFragment extends androidx.fragment.app.DialogFragment {
       @Nullable Bundle savedInstanceState) {
     // The container is passed for layout params only; with attachToRoot false the view is not
     // added to it here.
-    View myView = inflater.inflate(Layout.fragment_dialogue_shop,
+    View myView = inflater.inflate(R.layout.fragment_dialogue_shop,
         container, false);
     ButterKnife.bind(this, myView);
     bindTexts();

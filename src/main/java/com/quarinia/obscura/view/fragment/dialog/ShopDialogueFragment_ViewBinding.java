@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,9 +19,9 @@ public class ShopDialogueFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a wrong view type throws IllegalStateException.
-    target.mKeepButton = Utils.findRequiredViewAsType(source, Id.no, "field 'mKeepButton'", TextView.class);
-    target.mVideoButton = Utils.findRequiredViewAsType(source, Id.yes, "field 'mVideoButton'", TextView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, Id.adTitle, "field 'mTitle'", TextView.class);
+    target.mKeepButton = Utils.findRequiredViewAsType(source, R.id.no, "field 'mKeepButton'", TextView.class);
+    target.mVideoButton = Utils.findRequiredViewAsType(source, R.id.yes, "field 'mVideoButton'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.adTitle, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,7 +19,7 @@ public class TouichPadControl_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws IllegalStateException if the id is missing or is not a ConstraintLayout.
-    target.mTouchPad = Utils.findRequiredViewAsType(source, Id.touchCOntrol, "field 'mTouchPad'", ConstraintLayout.class);
+    target.mTouchPad = Utils.findRequiredViewAsType(source, R.id.touchCOntrol, "field 'mTouchPad'", ConstraintLayout.class);
   }
 
   @Override

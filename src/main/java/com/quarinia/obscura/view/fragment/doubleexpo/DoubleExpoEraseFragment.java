@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.ImageRegion;
 import app.quarinia.MediaStoreHelper;
 import app.shape.BitmapLoader;
@@ -54,7 +54,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout.fragment_double_expo_erase, container, false);
+        View view = inflater.inflate(R.layout.fragment_double_expo_erase, container, false);
         ButterKnife.bind(this,view);
         initViews(view);
         return view;

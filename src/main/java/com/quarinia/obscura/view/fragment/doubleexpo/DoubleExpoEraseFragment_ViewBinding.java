@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 /**
  * Fills the three view fields by id when constructed and clears them again on unbind.
@@ -19,9 +19,9 @@ public class DoubleExpoEraseFragment_ViewBinding implements Unbinder {
   public DoubleExpoEraseFragment_ViewBinding(DoubleExpoEraseFragment target, View source) {
     this.target = target;
 
-    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mSelectedImage'", ImageView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
   }
 
   @Override

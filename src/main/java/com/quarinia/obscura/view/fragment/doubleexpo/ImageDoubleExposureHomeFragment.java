@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Layout;
+import com.quarinia.mural.R;
 import app.model.ImageRegion;
 import app.shape.BitmapLoader;
 import app.shape.ShapeRenderer;
@@ -84,7 +84,7 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout.fragment_image_double_exposure_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_image_double_exposure_home, container, false);
         ButterKnife.bind(this,view);
         // The looper thread lives with the view, so a Home left on the back stack keeps none.
         handlerThread = new HandlerThread("ImagesHandle");

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 /**
  * Fills the seven view fields from the inflated layout and clears them again on unbind.
@@ -21,13 +21,13 @@ public class ImageDoubleExposureHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // image_selected and imageCard are the same ids the erase screen binds.
-    target.mSelectedImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mSelectedImage'", ImageView.class);
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mChangeImageView = Utils.findRequiredViewAsType(source, Id.changeImage, "field 'mChangeImageView'", ImageView.class);
-    target.mFilterIcon = Utils.findRequiredViewAsType(source, Id.filterIcon, "field 'mFilterIcon'", ImageView.class);
-    target.mShapeIcon = Utils.findRequiredViewAsType(source, Id.shapeIcon, "field 'mShapeIcon'", ImageView.class);
-    target.mEraserIcon = Utils.findRequiredViewAsType(source, Id.eraserIcon, "field 'mEraserIcon'", ImageView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mSelectedImage = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mSelectedImage'", ImageView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mChangeImageView = Utils.findRequiredViewAsType(source, R.id.changeImage, "field 'mChangeImageView'", ImageView.class);
+    target.mFilterIcon = Utils.findRequiredViewAsType(source, R.id.filterIcon, "field 'mFilterIcon'", ImageView.class);
+    target.mShapeIcon = Utils.findRequiredViewAsType(source, R.id.shapeIcon, "field 'mShapeIcon'", ImageView.class);
+    target.mEraserIcon = Utils.findRequiredViewAsType(source, R.id.eraserIcon, "field 'mEraserIcon'", ImageView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
   }
 
   @Override

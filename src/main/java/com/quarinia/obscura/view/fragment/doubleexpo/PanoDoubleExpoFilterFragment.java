@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Id;
-import app.databinding.Layout;
-import app.photo.core.Style;
+import com.quarinia.mural.R;
 import app.model.ImageRegion;
 import app.filter.adapter.BlendFilterAdapter;
 import app.shape.FilterPresets;
@@ -66,7 +64,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout.fragment_pano_double_expo_filter, container, false);
+        View view = inflater.inflate(R.layout.fragment_pano_double_expo_filter, container, false);
         ButterKnife.bind(this,view);
         setupViews();
         return view;
@@ -94,7 +92,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
         // Square card of screen width with margins in pixels, placed relative to the back button
         // id.
         params.setMargins(30,100,30,30);
-        params.topToBottom = Id.backButton;
+        params.topToBottom = R.id.backButton;
         mImageCard.setLayoutParams(params);
 
         mExpoImage.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
@@ -324,7 +322,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     private void showFilterDialog(String name)
     {
         FilterSeekBarDialogueFragment bar_fragment = new FilterSeekBarDialogueFragment();
-        bar_fragment.setStyle(0, Style.CustomDialog);
+        bar_fragment.setStyle(0, R.style.CustomDialog);
         bar_fragment.setTitle(name);
         bar_fragment.setListener(PanoDoubleExpoFilterFragment.this);
         bar_fragment.show(getFragmentManager(), "filter");

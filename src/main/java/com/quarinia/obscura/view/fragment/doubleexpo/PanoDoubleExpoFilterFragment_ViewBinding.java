@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -24,10 +24,10 @@ public class PanoDoubleExpoFilterFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mExpoImage = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mExpoImage'", ImageGLSurfaceView.class);
-    target.mImageCard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImageCard'", CardView.class);
-    target.mFilterRecyclerView = Utils.findRequiredViewAsType(source, Id.filterRecycler, "field 'mFilterRecyclerView'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mExpoImage = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mExpoImage'", ImageGLSurfaceView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImageCard'", CardView.class);
+    target.mFilterRecyclerView = Utils.findRequiredViewAsType(source, R.id.filterRecycler, "field 'mFilterRecyclerView'", RecyclerView.class);
   }
 
   @Override

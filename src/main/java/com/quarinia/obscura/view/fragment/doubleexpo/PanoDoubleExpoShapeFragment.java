@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.databinding.Id;
-import app.databinding.Layout;
-import app.Style;
+import com.quarinia.mural.R;
 import app.filter.adapter.ImageThumbnailAdapter;
 import app.image.transform.AspectScaleTransformation;
 import app.image.transform.CircleTransformation;
@@ -75,7 +73,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(Layout.fragment_pano_double_expo_shape, container, false);
+        View view = inflater.inflate(R.layout.fragment_pano_double_expo_shape, container, false);
         ButterKnife.bind(this, view);
         setupViews(view);
         return view;
@@ -95,7 +93,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, height);
         // Margins are raw pixels, so they do not scale with screen density.
         params.setMargins(30, 100, 30, 30);
-        params.topToBottom = Id.backButton;
+        params.topToBottom = R.id.backButton;
         mImagecard.setLayoutParams(params);
 
         mShapeRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -127,7 +125,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
      */
     private void showSeekBarDialog(String title) {
         FilterSeekBarDialogueFragment filterSeekBarDialogueFragment = new FilterSeekBarDialogueFragment();
-        filterSeekBarDialogueFragment.setStyle(0, Style.CustomDialog);
+        filterSeekBarDialogueFragment.setStyle(0, R.style.CustomDialog);
         filterSeekBarDialogueFragment.setTitle(title);
         filterSeekBarDialogueFragment.setListener(this);
         filterSeekBarDialogueFragment.show(getFragmentManager(), "filter");

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.databinding.Id;
+import com.quarinia.mural.R;
 
 /**
  * Assigns the four view fields by id from the inflated layout, so those fields must stay
@@ -21,10 +21,10 @@ public class PanoDoubleExpoShapeFragment_ViewBinding implements Unbinder {
   public PanoDoubleExpoShapeFragment_ViewBinding(PanoDoubleExpoShapeFragment target, View source) {
     this.target = target;
 
-    target.mBackButton = Utils.findRequiredViewAsType(source, Id.backButton, "field 'mBackButton'", ImageView.class);
-    target.mImagecard = Utils.findRequiredViewAsType(source, Id.imageCard, "field 'mImagecard'", CardView.class);
-    target.mImageSelected = Utils.findRequiredViewAsType(source, Id.image_selected, "field 'mImageSelected'", ImageView.class);
-    target.mShapeRecycler = Utils.findRequiredViewAsType(source, Id.shapeRecycler, "field 'mShapeRecycler'", RecyclerView.class);
+    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'mBackButton'", ImageView.class);
+    target.mImagecard = Utils.findRequiredViewAsType(source, R.id.imageCard, "field 'mImagecard'", CardView.class);
+    target.mImageSelected = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'mImageSelected'", ImageView.class);
+    target.mShapeRecycler = Utils.findRequiredViewAsType(source, R.id.shapeRecycler, "field 'mShapeRecycler'", RecyclerView.class);
   }
 
   @Override
