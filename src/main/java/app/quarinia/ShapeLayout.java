@@ -6,7 +6,7 @@ public class ShapeLayout {
      * Returns x-coordinates of a four-corner outline inset by a tenth of w. Integer division:
      * w=105 gives 10, 105, 95, 0.
      */
-    public float[] fourPartSplit(int w){
+    public float[] parallelogramX(int w){
         float[] vert = new float[4];
         int part = w/10;
         vert[0] = part; // top left
@@ -20,7 +20,7 @@ public class ShapeLayout {
      * Third value is the apex x over a base of length w with base angles a and b in degrees. For
      * a=b=60, w=100: 100·0.5·0.866/0.866 = 50. a+b must stay below 180.
      */
-    public float[] triangleVertices(float a, float b, int w){
+    public float[] triangleX(float a, float b, int w){
         float[] c = new float[3];
         // Top Left
         c[0] = 0;
@@ -36,7 +36,7 @@ public class ShapeLayout {
      * Third value uses sin(a) instead of cos(a) for the apex height h and gives the apex y, w - h,
      * above the base at y = w. For a=b=60, w=100 it is about 13.4.
      */
-    public float[] triangleSides(float a, float b, int w){
+    public float[] triangleY(float a, float b, int w){
         float[] c = new float[3];
         // Left
         c[0] = w;
@@ -47,7 +47,7 @@ public class ShapeLayout {
         return c;
     }
 
-    public float[] stripLayout(int w, int side) {
+    public float[] presetTriangleX(int w, int side) {
         float[] c = new float[3];
         // Top Left
         c[0] = 0;
@@ -70,7 +70,7 @@ public class ShapeLayout {
         return c;
     }
 
-    public float[] zeroOffsetLayout(int w, int side) {
+    public float[] presetTriangleY(int w, int side) {
         float[] c = new float[3];
         // Right
         c[0] = w;
@@ -93,7 +93,7 @@ public class ShapeLayout {
         return c;
     }
 
-    public float[] squareLayout(int w) {
+    public float[] parallelogramY(int w) {
         float[] c = new float[4];
         // Top Left
         c[0] = 0;
@@ -110,7 +110,7 @@ public class ShapeLayout {
      * X-coordinates of a side-vertex polygon on a circle of radius w/2 centred at w/2. It starts
      * at the interior angle and steps 2π/side. For side=4, w=100: 50, 0, 50, 100.
      */
-    public float[] regularPolygon(int side, int w) {
+    public float[] regularPolygonX(int side, int w) {
         float offset = w / 2.0f;
         // Integer division, so for odd w the radius is half a pixel below offset.
         float r =  w / 2; // Radius
@@ -144,9 +144,9 @@ public class ShapeLayout {
     }
 
     /**
-     * Same walk as regularPolygon but with sine, giving the vertical coordinate of each vertex.
+     * Same walk as regularPolygonX but with sine, giving the vertical coordinate of each vertex.
      */
-    public float[] regularPolygonSin(int side, int w) {
+    public float[] regularPolygonY(int side, int w) {
         float[] vert = new float[side];
         float offset = w / 2.0f;
         float r =  w / 2; // Radius
@@ -179,28 +179,28 @@ public class ShapeLayout {
      * Star and cluster names share the vertex count of their polygon. Unknown names return null,
      * and a null name throws.
      */
-    public float[] starShapeByName(String shape, int w) {
+    public float[] shapeYByName(String shape, int w) {
         float[] vertices = null;
         switch (shape) {
             case "Triangle":
-                vertices = this.zeroOffsetLayout(w, 2);
+                vertices = this.presetTriangleY(w, 2);
                 break;
             case "Pentagon":
             case "Pentagram":
-                vertices = this.regularPolygonSin(5, w);
+                vertices = this.regularPolygonY(5, w);
                 break;
             case "Hexagon":
             case "Hexagram":
-                vertices = this.regularPolygonSin(6, w);
+                vertices = this.regularPolygonY(6, w);
                 break;
             case "OctoCluster":
             case "Octagon":
             case "Octagram":
-                vertices = this.regularPolygonSin(8, w);
+                vertices = this.regularPolygonY(8, w);
                 break;
             case "EnneaCluster":
             case "Enneagram":
-                vertices = this.regularPolygonSin(9, w);
+                vertices = this.regularPolygonY(9, w);
                 break;
         }
         return vertices;
@@ -209,28 +209,28 @@ public class ShapeLayout {
     /**
      * Unknown names return null.
      */
-    public float[] shapeByName(String shape, int w){
+    public float[] shapeXByName(String shape, int w){
         float[] vertices = null;
         switch (shape){
             case "Triangle":
-                vertices = this.stripLayout(w, 2);
+                vertices = this.presetTriangleX(w, 2);
                 break;
             case "Pentagon":
             case "Pentagram":
-                vertices = this.regularPolygon(5, w);
+                vertices = this.regularPolygonX(5, w);
                 break;
             case "Hexagon":
             case "Hexagram":
-                vertices = this.regularPolygon(6, w);
+                vertices = this.regularPolygonX(6, w);
                 break;
             case "OctoCluster":
             case "Octagon":
             case "Octagram":
-                vertices = this.regularPolygon(8, w);
+                vertices = this.regularPolygonX(8, w);
                break;
             case "EnneaCluster":
                 case "Enneagram":
-                vertices = this.regularPolygon(9, w);
+                vertices = this.regularPolygonX(9, w);
                 break;
         }
         return vertices;

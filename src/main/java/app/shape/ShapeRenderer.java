@@ -24,27 +24,27 @@ public class ShapeRenderer {
 
         ShapeLayout shapeLayout = new ShapeLayout();
 
-        int errorWidth;
-        int errorHeight;
+        int scaledWidth;
+        int scaledHeight;
 
 
         // Example: 800x600 with requestedWidth 400 gives 400x300 and diameter 300. A square photo
         // takes the height branch.
         if(originalPhoto.getWidth() > originalPhoto.getHeight()) {
-            errorWidth = requestedWidth;
-            errorHeight = (int) (((double) originalPhoto.getHeight() / (double) originalPhoto.getWidth()) * requestedWidth);
+            scaledWidth = requestedWidth;
+            scaledHeight = (int) (((double) originalPhoto.getHeight() / (double) originalPhoto.getWidth()) * requestedWidth);
         }
         else {
-            errorHeight = requestedHeight;
-            errorWidth = (int)(((double)originalPhoto.getWidth() / (double)originalPhoto.getHeight()) * requestedHeight);
+            scaledHeight = requestedHeight;
+            scaledWidth = (int)(((double)originalPhoto.getWidth() / (double)originalPhoto.getHeight()) * requestedHeight);
         }
 
-        int diameter = Math.min(errorWidth, errorHeight);
+        int diameter = Math.min(scaledWidth, scaledHeight);
 
-        int dx = (errorWidth - diameter) / 2;
-        int dy = (errorHeight - diameter) / 2;
+        int dx = (scaledWidth - diameter) / 2;
+        int dy = (scaledHeight - diameter) / 2;
 
-        Bitmap newPhoto = Bitmap.createScaledBitmap(originalPhoto, errorWidth, errorHeight, true);
+        Bitmap newPhoto = Bitmap.createScaledBitmap(originalPhoto, scaledWidth, scaledHeight, true);
 
         // After this the caller's reference to the original must not be used.
         if (!newPhoto.equals(originalPhoto))
@@ -57,10 +57,10 @@ public class ShapeRenderer {
         // The four-argument createBitmap with hasAlpha exists only from API 26. Both branches
         // produce ARGB_8888.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            croppedBitmap = Bitmap.createBitmap(errorWidth, errorHeight, Bitmap.Config.ARGB_8888, true);
+            croppedBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888, true);
         }
         else {
-            croppedBitmap = Bitmap.createBitmap(errorWidth, errorHeight, Bitmap.Config.ARGB_8888);
+            croppedBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }
 
         Canvas canvas = new Canvas(croppedBitmap);
@@ -76,8 +76,8 @@ public class ShapeRenderer {
 
         rect.top = 0;
         rect.left = 0;
-        rect.bottom = errorHeight;
-        rect.right = errorWidth;
+        rect.bottom = scaledHeight;
+        rect.right = scaledWidth;
 
         switch (shapeType) {
             case "Normal" :
@@ -105,8 +105,8 @@ public class ShapeRenderer {
                 // Star shapes are drawn as lines, not through shapePath. Adding length before the
                 // modulo keeps the index non-negative, because Java's % can return negatives. With
                 // five vertices the pairs are 0-3, 1-4, 2-0, 3-1 and 4-2.
-                float[] x = shapeLayout.shapeByName(shapeType, diameter);
-                float[] y = shapeLayout.starShapeByName(shapeType, diameter);
+                float[] x = shapeLayout.shapeXByName(shapeType, diameter);
+                float[] y = shapeLayout.shapeYByName(shapeType, diameter);
                 if(y == null || x == null) {
                     return croppedBitmap;
                 }
@@ -120,8 +120,8 @@ public class ShapeRenderer {
             case "Octagon" :
             case "Pentagon" :
             case "Triangle" :
-                float[] xEdge = shapeLayout.shapeByName(shapeType, diameter);
-                float[] yEdge = shapeLayout.starShapeByName(shapeType, diameter);
+                float[] xEdge = shapeLayout.shapeXByName(shapeType, diameter);
+                float[] yEdge = shapeLayout.shapeYByName(shapeType, diameter);
                 if(xEdge == null || yEdge == null) {
                     return croppedBitmap;
                 }
@@ -145,8 +145,8 @@ public class ShapeRenderer {
             case "OctoCluster" :
                 paint.setStyle(Paint.Style.FILL);
 
-                float[] xCluster = shapeLayout.shapeByName(shapeType, diameter);
-                float[] yCluster = shapeLayout.starShapeByName(shapeType, diameter);
+                float[] xCluster = shapeLayout.shapeXByName(shapeType, diameter);
+                float[] yCluster = shapeLayout.shapeYByName(shapeType, diameter);
                 if(yCluster == null || xCluster == null) {
                     // Breaking here draws an empty path, so the result stays transparent.
                     break;
@@ -170,11 +170,11 @@ public class ShapeRenderer {
                 // Four cubic curves run from the notch at (w/2, h/5) down the left side to the
                 // point (w/2, h), then back up the right. Integer division truncates: width 280
                 // gives 5*280/14 = 100 and 280/28 = 10.
-                shapePath.moveTo(errorWidth/2, errorHeight/5);
-                shapePath.cubicTo(5*errorWidth/14, 0, 0, errorHeight/15, errorWidth/28, 2*errorHeight/5);
-                shapePath.cubicTo(errorWidth/14, 2*errorHeight/3, 3*errorWidth/7, 5*errorHeight/6, errorWidth/2, errorHeight);
-                shapePath.cubicTo(4*errorWidth/7, 5*errorHeight/6, 13*errorWidth/14,2*errorHeight/3, 27*errorWidth/28, 2*errorHeight/5);
-                shapePath.cubicTo(errorWidth, errorHeight/15, 9*errorWidth/14, 0, errorWidth/2, errorHeight/5);
+                shapePath.moveTo(scaledWidth/2, scaledHeight/5);
+                shapePath.cubicTo(5*scaledWidth/14, 0, 0, scaledHeight/15, scaledWidth/28, 2*scaledHeight/5);
+                shapePath.cubicTo(scaledWidth/14, 2*scaledHeight/3, 3*scaledWidth/7, 5*scaledHeight/6, scaledWidth/2, scaledHeight);
+                shapePath.cubicTo(4*scaledWidth/7, 5*scaledHeight/6, 13*scaledWidth/14,2*scaledHeight/3, 27*scaledWidth/28, 2*scaledHeight/5);
+                shapePath.cubicTo(scaledWidth, scaledHeight/15, 9*scaledWidth/14, 0, scaledWidth/2, scaledHeight/5);
                 break;
             default :
                 return croppedBitmap;
@@ -252,8 +252,8 @@ public class ShapeRenderer {
             case "Pentagram" :
                 paint.setStyle(Paint.Style.FILL);
 
-                float[] x = shapeLayout.shapeByName(shapeType, diameter);
-                float[] y = shapeLayout.starShapeByName(shapeType, diameter);
+                float[] x = shapeLayout.shapeXByName(shapeType, diameter);
+                float[] y = shapeLayout.shapeYByName(shapeType, diameter);
                 if(y == null || x == null) {
                     return croppedBitmap;
                 }
@@ -267,8 +267,8 @@ public class ShapeRenderer {
             case "Octagon" :
             case "Pentagon" :
             case "Triangle" :
-                float[] xEdge = shapeLayout.shapeByName(shapeType, diameter);
-                float[] yEdge = shapeLayout.starShapeByName(shapeType, diameter);
+                float[] xEdge = shapeLayout.shapeXByName(shapeType, diameter);
+                float[] yEdge = shapeLayout.shapeYByName(shapeType, diameter);
                 if(xEdge == null || yEdge == null) {
                     return croppedBitmap;
                 }
@@ -289,8 +289,8 @@ public class ShapeRenderer {
             case "OctoCluster" :
                 paint.setStyle(Paint.Style.FILL);
 
-                float[] xCluster = shapeLayout.shapeByName(shapeType, diameter);
-                float[] yCluster = shapeLayout.starShapeByName(shapeType, diameter);
+                float[] xCluster = shapeLayout.shapeXByName(shapeType, diameter);
+                float[] yCluster = shapeLayout.shapeYByName(shapeType, diameter);
                 if(yCluster == null || xCluster == null) {
                     break;
                 }

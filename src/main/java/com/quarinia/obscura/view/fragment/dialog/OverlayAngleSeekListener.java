@@ -17,9 +17,9 @@ class OverlayAngleSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         fragment.spareOne = p;
-        // The progress is stored in spareOne and passed unchanged to regularPolygon and regularPolygonSin along
+        // The progress is stored in spareOne and passed unchanged to regularPolygonX and regularPolygonY along
         // with maxSize.
-        fragment.shape.setPoints(fragment.shapeGeometry.regularPolygon(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonSin(fragment.spareOne, fragment.maxSize));
+        fragment.shape.setPoints(fragment.shapeGeometry.regularPolygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.spareOne, fragment.maxSize));
         fragment.applyChanges();
     }
 

@@ -238,9 +238,9 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
         break;
       case "Rhombus":
         showRhombusControl(inflater);
-        shape = new ShapeDrawable(shapeType,strokeWidth,shapeGeometry.fourPartSplit(maxSize),
-            shapeGeometry.squareLayout(maxSize), smoothEdges);
-        shape.setPath(shapeGeometry.fourPartSplit(maxSize), shapeGeometry.squareLayout(maxSize));
+        shape = new ShapeDrawable(shapeType,strokeWidth,shapeGeometry.parallelogramX(maxSize),
+            shapeGeometry.parallelogramY(maxSize), smoothEdges);
+        shape.setPath(shapeGeometry.parallelogramX(maxSize), shapeGeometry.parallelogramY(maxSize));
         break;
       case "Polygon":
         showPolygonControl(inflater);

@@ -21,9 +21,9 @@ class OverlayPitchSeekListener implements SeekBar.OnSeekBarChangeListener {
             p = 180 - fragment.spareTwo - 10;
         }
         fragment.spareThree = p;
-        // Both angles and maxSize go into triangleVertices and triangleSides, so the yaw and pitch listeners
+        // Both angles and maxSize go into triangleX and triangleY, so the yaw and pitch listeners
         // rebuild the same shape.
-        fragment.shape.setPath(fragment.shapeGeometry.triangleVertices(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleSides(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
+        fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
         fragment.applyChanges();
     }
 

@@ -13,7 +13,7 @@ class OverlayPreset1ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The preset 1 points replace the shape's points and are reported at once, without
         // applyChanges or clearing the flags.
-        fragment.shape.setPath(fragment.shapeGeometry.stripLayout(fragment.maxSize, 1), fragment.shapeGeometry.zeroOffsetLayout(fragment.maxSize, 1));
+        fragment.shape.setPath(fragment.shapeGeometry.presetTriangleX(fragment.maxSize, 1), fragment.shapeGeometry.presetTriangleY(fragment.maxSize, 1));
         fragment.changeListener.onOverlayChanged(fragment.shape);
     }
 }

@@ -13,7 +13,7 @@ class OverlayPreset2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The preset 2 points replace the shape's points and are reported at once, without
         // applyChanges or clearing the flags.
-        fragment.shape.setPath(fragment.shapeGeometry.stripLayout(fragment.maxSize, 2), fragment.shapeGeometry.zeroOffsetLayout(fragment.maxSize, 2));
+        fragment.shape.setPath(fragment.shapeGeometry.presetTriangleX(fragment.maxSize, 2), fragment.shapeGeometry.presetTriangleY(fragment.maxSize, 2));
         fragment.changeListener.onOverlayChanged(fragment.shape);
     }
 }

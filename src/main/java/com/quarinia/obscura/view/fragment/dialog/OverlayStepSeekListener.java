@@ -18,7 +18,7 @@ class OverlayStepSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Fewer than three points cannot form a polygon, so values 0 to 2 leave the points as they
         // are. spareOne is still updated and applyChanges still runs.
         if (fragment.spareOne > 2) {
-            fragment.shape.setPath(fragment.shapeGeometry.regularPolygon(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonSin(fragment.spareOne, fragment.maxSize));
+            fragment.shape.setPath(fragment.shapeGeometry.regularPolygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.spareOne, fragment.maxSize));
         }
         fragment.applyChanges();
     }

@@ -21,7 +21,7 @@ class OverlayYawSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         // The clamped value is stored, but the seek bar thumb is not moved back to match it.
         fragment.spareTwo = p;
-        fragment.shape.setPath(fragment.shapeGeometry.triangleVertices(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleSides(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
+        fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
         fragment.applyChanges();
     }
 
