@@ -22,10 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Two layouts are known here: the text sticker layout is binding type 1, the splash layout type 2.
-        SparseIntArray sparseIntArray = new SparseIntArray(2);
-        layoutIdLookup = sparseIntArray;
-        sparseIntArray.put(R.layout.fragment_dialogue_text_sticker, 1);
-        sparseIntArray.put(R.layout.activity_main, 2);
+        layoutIdLookup = new SparseIntArray(2);
+        layoutIdLookup.put(R.layout.fragment_dialogue_text_sticker, 1);
+        layoutIdLookup.put(R.layout.activity_main, 2);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -69,8 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // The base adapters mapper is consulted for layouts this mapper does not handle.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        List<DataBinderMapper> dependencies = new ArrayList<>(1);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 }

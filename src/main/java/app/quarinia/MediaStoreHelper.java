@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Objects;
 
 public class MediaStoreHelper {
-    private static final String TAG = "c";
+    private static final String TAG = "MediaStoreHelper";
 
     public static class ImageInsertRequest {
 
@@ -94,18 +94,13 @@ public class MediaStoreHelper {
         // createTempFile adds a unique part between this prefix and ".png".
         String imageFileName = "QuariNia"+timeStamp+"_";
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(imageFileName, ".png", storageDir);
-
-        image.getAbsolutePath();
-        return image;
+        return File.createTempFile(imageFileName, ".png", storageDir);
     }
 
     public static String newFileName(){
 
         // Uniqueness rests only on the random double in the name.
-        String name = "quarinia" + Math.random() + ".png";
-
-        return name;
+        return "quarinia" + Math.random() + ".png";
     }
 
     public static final String saveBitmap(Context context, ContentResolver cr, Bitmap source, String title, String description) {
@@ -114,9 +109,7 @@ public class MediaStoreHelper {
             title = "Image";
         }
 
-        Uri uri = null;
-
-        uri = MediaStoreHelper.insertValues(
+        Uri uri = MediaStoreHelper.insertValues(
                 context, new ImageInsertRequest(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         title,
@@ -124,16 +117,16 @@ public class MediaStoreHelper {
 
         // The inner try closes the stream before markComplete, so all bytes are written before the
         // row is updated.
-        try (MediaStoreHelper.ImageWriter ignored = MediaStoreHelper.openWriter(context, uri)) {
+        try (MediaStoreHelper.ImageWriter writer = MediaStoreHelper.openWriter(context, uri)) {
             // Write out the image to the OutputStream.
             try (
-                    OutputStream outputStream = ignored.openStream()
+                    OutputStream outputStream = writer.openStream()
             ) {
                 // PNG is lossless, so the quality argument has no effect.
                 source.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             }
 
-            uri = ignored.markComplete();
+            uri = writer.markComplete();
         } catch (Exception e) {
             Log.w(TAG, "Failed to insert image", e);
             // Removes the inserted row so a failed save leaves no entry behind. Callers get null.

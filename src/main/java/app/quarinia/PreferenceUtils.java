@@ -18,7 +18,6 @@ public class PreferenceUtils {
         String pname = context.getPackageName();
         SharedPreferences prefs = context.getSharedPreferences(pname, Context.MODE_PRIVATE);
         // Flags never written read as false.
-        boolean flag = prefs.getBoolean(name, false);
-        return flag;
+        return prefs.getBoolean(name, false);
     }
 }

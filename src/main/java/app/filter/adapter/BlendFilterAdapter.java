@@ -83,8 +83,8 @@ public class BlendFilterAdapter extends RecyclerView.Adapter<BlendFilterAdapter.
         public BlendFilterViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            surface = (ImageGLSurfaceView) itemView.findViewById(R.id.filter_item_image_gl);
-            label = (TextView) itemView.findViewById(R.id.filter_item_name);
+            surface = itemView.findViewById(R.id.filter_item_image_gl);
+            label = itemView.findViewById(R.id.filter_item_name);
         }
     }
 

@@ -80,7 +80,7 @@ public class ControlMenuAdapter extends RecyclerView.Adapter<ControlMenuAdapter.
         public ControlMenuViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            label = (TextView) itemView.findViewById(R.id.controlMenuText);
+            label = itemView.findViewById(R.id.controlMenuText);
         }
     }
 

@@ -96,8 +96,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         public EffectViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            surface = (ImageGLSurfaceView) itemView.findViewById(R.id.filter_item_image_gl);
-            label = (TextView) itemView.findViewById(R.id.filter_item_name);
+            surface = itemView.findViewById(R.id.filter_item_image_gl);
+            label = itemView.findViewById(R.id.filter_item_name);
         }
     }
 

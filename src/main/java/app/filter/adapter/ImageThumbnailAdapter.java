@@ -100,8 +100,8 @@ public class ImageThumbnailAdapter extends RecyclerView.Adapter<ImageThumbnailAd
         public ImageThumbnailViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            image = (ImageView) itemView.findViewById(R.id.shape_image);
-            label = (TextView) itemView.findViewById(R.id.shape_name);
+            image = itemView.findViewById(R.id.shape_image);
+            label = itemView.findViewById(R.id.shape_name);
         }
     }
 }

@@ -72,8 +72,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
         public ShapeViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            image = (ImageView) itemView.findViewById(R.id.shape_image);
-            label = (TextView) itemView.findViewById(R.id.shape_name);
+            image = itemView.findViewById(R.id.shape_image);
+            label = itemView.findViewById(R.id.shape_name);
         }
     }
 }

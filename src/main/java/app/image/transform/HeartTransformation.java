@@ -38,7 +38,6 @@ public class HeartTransformation implements Transformation {
             targetWidth = (int)((double)targetHeight * ((double)source.getWidth() / (double)source.getHeight()));
         }
 
-        int size = Math.min(targetWidth,targetHeight);
 
         Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, true);
         if (result != source) {

@@ -36,7 +36,6 @@ public class HexagonTransformation implements Transformation {
             targetWidth = (int)((double)targetHeight * ((double)source.getWidth() / (double)source.getHeight()));
         }
 
-        int size = Math.min(targetWidth, targetHeight);
 
         // Passing true applies bilinear filtering while scaling.
         Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, true);

@@ -35,7 +35,6 @@ public class OvalTransformation implements Transformation {
             targetWidth = (int)((double)targetHeight * ((double)source.getWidth() / (double)source.getHeight()));
         }
 
-        int size = Math.min(targetWidth, targetHeight);
 
         // Passing false scales without bilinear filtering.
         Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);

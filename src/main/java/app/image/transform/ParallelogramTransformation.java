@@ -37,7 +37,6 @@ public class ParallelogramTransformation implements Transformation {
             targetWidth = (int)((double)targetHeight * ((double)source.getWidth() / (double)source.getHeight()));
         }
 
-        int size = Math.min(targetWidth, targetHeight);
 
         Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, true);
         if (result != source) {

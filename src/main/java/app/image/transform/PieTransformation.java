@@ -24,7 +24,6 @@ public class PieTransformation implements Transformation {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public Bitmap transform(Bitmap source) {
-        int size = Math.min(source.getWidth(), source.getHeight());
         int width = source.getWidth(), height = source.getHeight();
         int targetWidth = this.targetWidth,targetHeight=this.targetHeight;
 

@@ -24,7 +24,6 @@ public class RoundedRectTransformation implements Transformation {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public Bitmap transform(Bitmap source) {
-        Path path = new Path();
         int targetWidth = this.targetWidth,targetHeight=this.targetHeight;
 
         if (source.getWidth() >source.getHeight()) {

@@ -36,7 +36,6 @@ public class StarTransformation implements Transformation {
             targetWidth = (int)((double)targetHeight * ((double)source.getWidth() / (double)source.getHeight()));
         }
 
-        int size = Math.min(targetWidth, targetHeight);
 
         // Every star coordinate is a multiple of this value.
         float starHeight = (float) Math.min(targetWidth, targetHeight) / (float) 2;

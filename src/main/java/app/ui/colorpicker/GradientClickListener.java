@@ -7,8 +7,8 @@ class GradientClickListener implements View.OnClickListener {
     final int position;
     final GradientAdapter adapter;
 
-    GradientClickListener(GradientAdapter colorAdapter, int position){
-        this.adapter = colorAdapter;
+    GradientClickListener(GradientAdapter gradientAdapter, int position){
+        this.adapter = gradientAdapter;
         this.position = position;
     }
 

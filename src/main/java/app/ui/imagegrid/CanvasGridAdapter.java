@@ -37,7 +37,7 @@ import java.io.IOException;
 public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.CanvasHolder> {
     private Context context;
     private int rows,columns,size;
-    private  static final String logTag = "b";
+    private  static final String logTag = "CanvasGridAdapter";
 
     private Toggle[] filters;
     ImageItem[] canvases;
@@ -68,8 +68,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
 
         Log.e(logTag,"position"+position+"imageUri"+uri);
         if(canvases[position] == null){
-            ImageItem item = new ImageItem();
-            canvases[position] = item;
+            canvases[position] = new ImageItem();
 
         }
         canvases[position].uri = uri;
@@ -98,16 +97,16 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
     /**
      * Copies the three values into a CropState the adapter owns; cropState itself is not kept.
      */
-    public void setLayer(CropState cropState,int ArrayPos){
-        if (layers[ArrayPos]==null){
-            layers[ArrayPos]  = new CropState();
+    public void setLayer(CropState cropState,int arrayPos){
+        if (layers[arrayPos]==null){
+            layers[arrayPos]  = new CropState();
         }
 
-        layers[ArrayPos].setScale(cropState.getScale());
-        layers[ArrayPos].setCropPoints(cropState.getCropPoints());
-        layers[ArrayPos].setRotation(cropState.getRotation());
+        layers[arrayPos].setScale(cropState.getScale());
+        layers[arrayPos].setCropPoints(cropState.getCropPoints());
+        layers[arrayPos].setRotation(cropState.getRotation());
 
-        notifyItemChanged(ArrayPos);
+        notifyItemChanged(arrayPos);
 
     }
     @Override
@@ -194,7 +193,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                 holder.tapLabel.setVisibility(View.GONE);
                 // A reused holder keeps no texture or colour of a layer this cell does not have.
                 holder.backgroundView.setImageDrawable(null);
-                holder.container.setBackgroundColor(Color.argb(0,0,0,0));
+                holder.container.setBackgroundColor(Color.TRANSPARENT);
 
                     holder.canvasView.setScaleType(ImageView.ScaleType.MATRIX);
                     Bitmap bitmap;
@@ -234,7 +233,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
                 holder.backgroundView.setImageDrawable(null);
                 holder.tapLabel.bringToFront();
                 holder.tapLabel.setVisibility(View.VISIBLE);
-                holder.container.setBackgroundColor(Color.argb(0,0,0,0));
+                holder.container.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
@@ -292,8 +291,8 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
             super(itemView);
             container = itemView.findViewById(R.id.container);
             tapLabel = itemView.findViewById(R.id.tapApp);
-            canvasView = (CanvasImageView)itemView.findViewById(R.id.itemView);
-            backgroundView = (ImageView)itemView.findViewById(R.id.itemBgView);
+            canvasView = itemView.findViewById(R.id.itemView);
+            backgroundView = itemView.findViewById(R.id.itemBgView);
         }
     }
 

@@ -7,8 +7,8 @@ class EmptyClickListener implements View.OnClickListener {
 
     final ResultGridAdapter adapter;
 
-    EmptyClickListener(ResultGridAdapter canvasGridAdapter){
-        this.adapter = canvasGridAdapter;
+    EmptyClickListener(ResultGridAdapter resultGridAdapter){
+        this.adapter = resultGridAdapter;
 
     }
 

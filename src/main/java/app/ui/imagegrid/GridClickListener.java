@@ -25,8 +25,7 @@ class GridClickListener implements View.OnClickListener {
         // Creates an empty item so the listener never receives a null image; the layer may still
         // be null, and no rebind is requested.
         if(adapter.canvases[position] == null){
-            ImageItem item = new ImageItem();
-            adapter.canvases[position] = item;
+            adapter.canvases[position] = new ImageItem();
 
         }
 

@@ -78,8 +78,8 @@ public class ResultGridAdapter extends RecyclerView.Adapter<ResultGridAdapter.Re
         public ResultHolder(View container) {
             super(container);
             this.container = container;
-            image = (ImageView)container.findViewById(R.id.gridImage);
-            countLabel = (TextView)container.findViewById(R.id.countTV);
+            image = container.findViewById(R.id.gridImage);
+            countLabel = container.findViewById(R.id.countTV);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.tutorial;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,8 +46,8 @@ public class TutorialDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Window window = this.getDialog().getWindow();
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        window.getDecorView().setBackgroundColor(0);
+        // Only the layout's own background shows.
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams wlp = window.getAttributes();
         // Anchors the dialog to the bottom edge of the screen.
         wlp.gravity = Gravity.BOTTOM;
@@ -57,8 +58,8 @@ public class TutorialDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         WindowManager.LayoutParams attribParams = this.getDialog().getWindow().getAttributes();
-        // -1 equals MATCH_PARENT: the dialog spans the full width and wraps its height.
-        attribParams.width = -1;
+        // The dialog spans the full width and wraps its height.
+        attribParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         attribParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getDialog().getWindow().setAttributes(attribParams);
     }

@@ -33,14 +33,14 @@ public abstract class SplashBinding extends ViewDataBinding {
      * Views must arrive in this exact parameter order. Swapping two arguments would put the wrong
      * view into a field.
      */
-    protected SplashBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, LinearLayout linearLayout, View view2, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2) {
+    protected SplashBinding(Object bindingComponent, View view, int localFieldCount, TextView actionText, LinearLayout firstOptionLayout, View gridIconDivider, LinearLayout secondOptionLayout, ImageView headerImage, ImageView actionImage) {
         super(bindingComponent, view, localFieldCount);
-        this.actionText = textView;
-        this.firstOptionLayout = linearLayout;
-        this.gridIconDivider = view2;
-        this.secondOptionLayout = linearLayout2;
-        this.headerImage = imageView;
-        this.actionImage = imageView2;
+        this.actionText = actionText;
+        this.firstOptionLayout = firstOptionLayout;
+        this.gridIconDivider = gridIconDivider;
+        this.secondOptionLayout = secondOptionLayout;
+        this.headerImage = headerImage;
+        this.actionImage = actionImage;
     }
 
     public abstract void setViewModel(SplashViewModel splashViewModel);

@@ -35,9 +35,8 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
     private long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.gridIconDivider, 6);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.gridIconDivider, 6);
     }
 
     public SplashBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -45,8 +44,8 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private SplashBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (TextView) objArr[2], (LinearLayout) objArr[4], (View) objArr[6], (LinearLayout) objArr[5], (ImageView) objArr[1], (ImageView) objArr[3]);
+    private SplashBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (TextView) bindings[2], (LinearLayout) bindings[4], (View) bindings[6], (LinearLayout) bindings[5], (ImageView) bindings[1], (ImageView) bindings[3]);
         // All bits are set first. invalidateAll below then narrows this to 2, the only bit
         // executeBindings acts on.
         this.dirtyFlags = -1L;
@@ -55,9 +54,8 @@ public class SplashBindingImpl extends SplashBinding implements ActionClickListe
         this.actionText.setTag(null);
         this.firstOptionLayout.setTag(null);
         this.secondOptionLayout.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.headerImage.setTag(null);
         this.actionImage.setTag(null);
         setRootTag(view);
