@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Editing state that travels in a Parcel. cropPoints holds two values, and -1 in both means no
- * crop.
+ * Canvas background that travels in a Parcel: a plain colour, a texture drawable id, or a
+ * top-to-bottom gradient of the two gradientColors, where -1 in both means no gradient.
  */
 public class CropState implements Parcelable {
-    private int rotation;
-    private int scale;
+    private int color;
+    private int texture;
     private int contrast;
     private int filter;
     private int brightness;
 
-    private int[] cropPoints;
+    private int[] gradientColors;
 
     public CropState() {
-        cropPoints = new int[2];
+        gradientColors = new int[2];
     }
 
     /**
@@ -25,69 +25,69 @@ public class CropState implements Parcelable {
      * contrast. Reordering either side shifts every later value.
      */
     protected CropState(Parcel in) {
-        rotation = in.readInt();
-        scale = in.readInt();
+        color = in.readInt();
+        texture = in.readInt();
         brightness = in.readInt();
         contrast = in.readInt();
         filter = in.readInt();
 
-        cropPoints = new int[2];
+        gradientColors = new int[2];
         // readIntArray fills this existing two-element array.
-        in.readIntArray(cropPoints);
+        in.readIntArray(gradientColors);
     }
 
     public static final Creator<CropState> CREATOR = new CropStateCreator();
 
-    public int getRotation() {
-        return rotation;
+    public int getColor() {
+        return color;
     }
 
-    public void setRotation(int rotation) {
-        this.rotation = rotation;
+    public void setColor(int color) {
+        this.color = color;
     }
 
     /**
      * position must be 0 or 1; any other value throws ArrayIndexOutOfBoundsException.
      */
-    public void setCropPoint(int value, int position) {
-        if (cropPoints == null) {
-            cropPoints = new int[2];
+    public void setGradientColor(int value, int position) {
+        if (gradientColors == null) {
+            gradientColors = new int[2];
         }
 
-        cropPoints[position] = value;
+        gradientColors[position] = value;
     }
 
     /**
      * Only the first two entries are copied, and the caller's array is not kept.
      */
-    public void setCropPoints(int[] points) {
-        if (cropPoints == null) {
-            cropPoints = new int[2];
+    public void setGradientColors(int[] colors) {
+        if (gradientColors == null) {
+            gradientColors = new int[2];
         }
 
-        cropPoints[0] = points[0];
-        cropPoints[1] = points[1];
+        gradientColors[0] = colors[0];
+        gradientColors[1] = colors[1];
     }
 
-    public void setScale(int scale) {
-        this.scale = scale;
+    public void setTexture(int texture) {
+        this.texture = texture;
     }
 
-    public int[] getCropPoints() {
-        return cropPoints;
+    public int[] getGradientColors() {
+        return gradientColors;
     }
 
-    public int getScale() {
-        return scale;
+    public int getTexture() {
+        return texture;
     }
 
-    public boolean isCropEmpty() {
-        if (cropPoints == null) {
+    public boolean isGradientEmpty() {
+        if (gradientColors == null) {
             return true;
         }
 
         // A new CropState holds 0,0, which counts as not empty; only -1 in both slots is empty.
-        return cropPoints[0] == -1 && cropPoints[1] == -1;
+        return gradientColors[0] == -1 && gradientColors[1] == -1;
     }
 
     @Override
@@ -95,21 +95,21 @@ public class CropState implements Parcelable {
         return 0;
     }
 
-    public void resetCropPoints() {
-        cropPoints[0] = -1;
-        cropPoints[1] = -1;
+    public void resetGradientColors() {
+        gradientColors[0] = -1;
+        gradientColors[1] = -1;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeInt(rotation);
-        parcel.writeInt(scale);
+        parcel.writeInt(color);
+        parcel.writeInt(texture);
         parcel.writeInt(brightness);
         parcel.writeInt(contrast);
         parcel.writeInt(filter);
 
-        if (cropPoints != null) {
-            parcel.writeIntArray(cropPoints);
+        if (gradientColors != null) {
+            parcel.writeIntArray(gradientColors);
         }
     }
 }

@@ -35,19 +35,19 @@ public class ParcelRoundTripTest {
     }
 
     @Test
-    public void cropStateKeepsRotationScaleAndCropPointsOrEmptiness() {
+    public void cropStateKeepsColorTextureAndGradientOrEmptiness() {
         CropState state = new CropState();
-        state.setRotation(90);
-        state.setScale(3);
-        state.setCropPoints(new int[]{12, 34});
+        state.setColor(90);
+        state.setTexture(3);
+        state.setGradientColors(new int[]{12, 34});
         CropState copy = roundTrip(state, CropState.CREATOR);
-        assertEquals(90, copy.getRotation());
-        assertEquals(3, copy.getScale());
-        assertArrayEquals(new int[]{12, 34}, copy.getCropPoints());
-        assertFalse(copy.isCropEmpty());
+        assertEquals(90, copy.getColor());
+        assertEquals(3, copy.getTexture());
+        assertArrayEquals(new int[]{12, 34}, copy.getGradientColors());
+        assertFalse(copy.isGradientEmpty());
 
-        state.resetCropPoints();
-        assertTrue(roundTrip(state, CropState.CREATOR).isCropEmpty());
+        state.resetGradientColors();
+        assertTrue(roundTrip(state, CropState.CREATOR).isGradientEmpty());
     }
 
     @Test

@@ -102,9 +102,9 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
             layers[arrayPos]  = new CropState();
         }
 
-        layers[arrayPos].setScale(cropState.getScale());
-        layers[arrayPos].setCropPoints(cropState.getCropPoints());
-        layers[arrayPos].setRotation(cropState.getRotation());
+        layers[arrayPos].setTexture(cropState.getTexture());
+        layers[arrayPos].setGradientColors(cropState.getGradientColors());
+        layers[arrayPos].setColor(cropState.getColor());
 
         notifyItemChanged(arrayPos);
 
@@ -118,25 +118,25 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<CanvasGridAdapter.Ca
         if (layers[position]!=null){
             holder.tapLabel.setVisibility(View.GONE);
 
-            // Non-empty crop points are drawn as a top-to-bottom gradient; otherwise getScale,
-            // when non-zero, is used as a drawable resource ID, and getRotation is the container
-            // background color.
-            if (!layers[position].isCropEmpty()){
+            // Non-empty gradient colours are drawn as a top-to-bottom gradient; otherwise
+            // getTexture, when non-zero, is used as a drawable resource ID, and getColor is the
+            // container background color.
+            if (!layers[position].isGradientEmpty()){
                 Log.e("bTest","isGradiantReset");
                 GradientDrawable gradientDrawable = new GradientDrawable(
-                        GradientDrawable.Orientation.TOP_BOTTOM,layers[position].getCropPoints());
+                        GradientDrawable.Orientation.TOP_BOTTOM,layers[position].getGradientColors());
                 holder.backgroundView.setImageDrawable(gradientDrawable);
 
             }else {
 
-                if (layers[position].getScale() != 0){
+                if (layers[position].getTexture() != 0){
                     Log.e("bTest","getmTextureId");
-                    holder.backgroundView.setImageResource(layers[position].getScale());
+                    holder.backgroundView.setImageResource(layers[position].getTexture());
 
-                    holder.container.setBackgroundColor(layers[position].getRotation());
+                    holder.container.setBackgroundColor(layers[position].getColor());
                 }else {
                     holder.backgroundView.setImageDrawable(null);
-                    holder.container.setBackgroundColor(layers[position].getRotation());
+                    holder.container.setBackgroundColor(layers[position].getColor());
 
                 }
             }

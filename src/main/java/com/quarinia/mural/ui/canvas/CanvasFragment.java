@@ -655,16 +655,16 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     /**
-     * Resets the background to an empty state. Scale 0 means applyBackground draws no texture
-     * resource, and cleared crop points mean no gradient. Rotation -1, read as a colour int, is
+     * Resets the background to an empty state. Texture 0 means applyBackground draws no texture
+     * resource, and cleared gradient colours mean no gradient. Color -1, read as a colour int, is
      * 0xFFFFFFFF, opaque white, matching the colour set below. Both lists are cleared together to
      * stay parallel, and selectedIndex returns to 0.
      */
     final void clearCanvas() {
         stickerView.removeAllStickers();
-        background.setScale(0);
-        background.resetCropPoints();
-        background.setRotation(-1);
+        background.setTexture(0);
+        background.resetGradientColors();
+        background.setColor(-1);
         viewList.clear();
         canvasItems.clear();
         stickerList.clear();
@@ -1136,7 +1136,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         View view = getLayoutInflater().inflate(R.layout.panel_texture_selector_dark, null);
         RecyclerView textureRecycler = (RecyclerView) view.findViewById(R.id.textureRecycler);
         textureRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        GradientAdapter gradientAdapter = new GradientAdapter(background.getRotation(), new ColorPickListener(this), selectedPattern);
+        GradientAdapter gradientAdapter = new GradientAdapter(background.getColor(), new ColorPickListener(this), selectedPattern);
         textureRecycler.setAdapter(gradientAdapter);
         RecyclerView solidRecycler = (RecyclerView) view.findViewById(R.id.solidColorRecycler);
         solidRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -1147,16 +1147,16 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
 
     // Always draws the current background field; the argument is not read.
     void applyBackground(CropState background) {
-        // getRotation holds the base colour. A non-empty set of crop points is drawn as a
-        // top-to-bottom gradient and takes priority. Otherwise a non-zero getScale is used as a
-        // drawable resource id. With rotation -1 the base is opaque white.
-        textureBackground.setBackgroundColor(this.background.getRotation());
-        if (!this.background.isCropEmpty()) {
-            int[] drawableColors = this.background.getCropPoints();
+        // getColor holds the base colour. A non-empty pair of gradient colours is drawn as a
+        // top-to-bottom gradient and takes priority. Otherwise a non-zero getTexture is used as a
+        // drawable resource id. With color -1 the base is opaque white.
+        textureBackground.setBackgroundColor(this.background.getColor());
+        if (!this.background.isGradientEmpty()) {
+            int[] drawableColors = this.background.getGradientColors();
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, drawableColors);
             textureBackground.setImageDrawable(gd);
-        } else if (this.background.getScale() != 0) {
-            textureBackground.setImageResource(this.background.getScale());
+        } else if (this.background.getTexture() != 0) {
+            textureBackground.setImageResource(this.background.getTexture());
         } else {
             textureBackground.setImageDrawable(null);
         }

@@ -12,14 +12,14 @@ class ColorPickListener implements GradientAdapter.OnGradientSelectedListener {
 
     @Override
     public void onGradientSelected(int position, int index) {
-        // Position 0 sets scale 0; any other position uses patternIcons()[index], so index must be
+        // Position 0 sets texture 0; any other position uses patternIcons()[index], so index must be
         // within that array.
         if (position != 0) {
-            activity.background.setScale(MenuResources.patternIcons()[index]);
+            activity.background.setTexture(MenuResources.patternIcons()[index]);
         } else {
-            activity.background.setScale(position);
+            activity.background.setTexture(position);
         }
-        activity.background.resetCropPoints();
+        activity.background.resetGradientColors();
         activity.applyBackground(activity.background);
     }
 }

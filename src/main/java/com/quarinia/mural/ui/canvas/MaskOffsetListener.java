@@ -11,10 +11,10 @@ class MaskOffsetListener implements ColorAdapter.OnColorSelectedListener {
 
     @Override
     public void onColorSelected(int color) {
-        // Same as MaskSizeListener except for the second setCropPoint argument, 1 here.
-        activity.background.setScale(0);
-        activity.background.setRotation(-1);
-        activity.background.setCropPoint(color, 1);
+        // Same as MaskSizeListener except for the second setGradientColor argument, 1 here.
+        activity.background.setTexture(0);
+        activity.background.setColor(-1);
+        activity.background.setGradientColor(color, 1);
         activity.applyBackground(activity.background);
     }
 }

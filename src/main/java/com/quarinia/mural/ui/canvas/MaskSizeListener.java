@@ -13,9 +13,9 @@ class MaskSizeListener implements ColorAdapter.OnColorSelectedListener {
     public void onColorSelected(int color) {
         // Passes color with 0 as the second argument; MaskOffsetListener is identical but passes
         // 1.
-        activity.background.setScale(0);
-        activity.background.setRotation(-1);
-        activity.background.setCropPoint(color, 0);
+        activity.background.setTexture(0);
+        activity.background.setColor(-1);
+        activity.background.setGradientColor(color, 0);
         activity.applyBackground(activity.background);
     }
 }

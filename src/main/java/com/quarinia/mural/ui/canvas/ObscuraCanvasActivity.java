@@ -185,11 +185,11 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                         canvasModel.width = -1;
                         models.add(canvasModel);
                     }
-                    // Fresh background: rotation 0, scale 0, crop points reset.
+                    // Fresh background: color 0, texture 0, gradient colours reset.
                     background = new CropState();
-                    background.setRotation(0);
-                    background.resetCropPoints();
-                    background.setScale(0);
+                    background.setColor(0);
+                    background.resetGradientColors();
+                    background.setTexture(0);
                     return;
                 case 1:
                     fromGrid = true;
@@ -198,8 +198,8 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                     // A cell without a layer sends no background; it gets a fresh one as above.
                     if (background == null) {
                         background = new CropState();
-                        background.setRotation(0);
-                        background.resetCropPoints();
+                        background.setColor(0);
+                        background.resetGradientColors();
                     }
                     return;
                 // Any other source leaves models empty and background as it was.

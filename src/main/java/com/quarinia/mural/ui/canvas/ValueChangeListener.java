@@ -15,9 +15,9 @@ class ValueChangeListener implements ColorAdapter.OnColorSelectedListener {
     @Override
     public void onColorSelected(int color) {
         // The background is updated before it is pushed back, so the fragment receives the new
-        // rotation with reset crop points.
-        activity.background.setRotation(color);
-        activity.background.resetCropPoints();
+        // color with reset gradient colours.
+        activity.background.setColor(color);
+        activity.background.resetGradientColors();
         picker.setColor(color);
         picker.notifyDataSetChanged();
         activity.applyBackground(activity.background);

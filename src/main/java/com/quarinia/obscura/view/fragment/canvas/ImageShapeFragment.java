@@ -58,19 +58,19 @@ public class ImageShapeFragment extends BaseEditFragment
   }
 
   /**
-   * CropState fields carry the background here. Rotation is the card colour, crop points are
-   * gradient colours from top to bottom, and scale is a drawable resource id where 0 means none. A
-   * gradient wins over the resource.
+   * CropState carries the background here: color is the card colour, gradientColors run from
+   * top to bottom, and texture is a drawable resource id where 0 means none. A gradient wins over
+   * the resource.
    */
   private void applyBackground() {
-    mImageCard.setCardBackgroundColor(background.getRotation());
-    if (background.getCropPoints() != null) {
-      int[] colors = background.getCropPoints();
+    mImageCard.setCardBackgroundColor(background.getColor());
+    if (background.getGradientColors() != null) {
+      int[] colors = background.getGradientColors();
       GradientDrawable gradientDrawable = new GradientDrawable(
           GradientDrawable.Orientation.TOP_BOTTOM, colors);
       mBackgroundView.setImageDrawable(gradientDrawable);
-    } else if (background.getScale() != 0) {
-      mBackgroundView.setImageResource(background.getScale());
+    } else if (background.getTexture() != 0) {
+      mBackgroundView.setImageResource(background.getTexture());
     }
   }
 

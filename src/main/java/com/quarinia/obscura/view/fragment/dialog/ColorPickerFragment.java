@@ -77,7 +77,7 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     // colours are written into colorModel; the tick goes back to the home panel.
     container.removeAllViews();
     View li = getLayoutInflater().inflate(R.layout.panel_texture_selector, null);
-    GradientAdapter gradientAdapter = new GradientAdapter(colorModel.getRotation(), new TexturePickListener(this), MenuResources.patternIcons());
+    GradientAdapter gradientAdapter = new GradientAdapter(colorModel.getColor(), new TexturePickListener(this), MenuResources.patternIcons());
     showColorRow(li, R.id.textureRecycler, gradientAdapter);
     showColorRow(li, R.id.solidColorRecycler, new ColorAdapter(getActivity(), "light", new SolidColorListener(this, gradientAdapter)));
     showColorRow(li, R.id.firstRecycler, new ColorAdapter(getActivity(), "light", new GradientColorListener(this, 0)));
@@ -96,9 +96,9 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
 
     if(colorModel!= null){
       this.colorModel = colorModel;
-      colorFirst = colorModel.getRotation();
-      colorSecond = colorModel.getScale();
-      colorValues = colorModel.getCropPoints();
+      colorFirst = colorModel.getColor();
+      colorSecond = colorModel.getTexture();
+      colorValues = colorModel.getGradientColors();
     }
     else this.colorModel = new CropState();
   }

@@ -170,12 +170,12 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
         moveDetector = new MoveGestureDetector(getActivity(), new GirdPreviewFragment.MoveListener());
 
         if (backgroundInfo != null) {
-            mPreviewCard.setBackgroundColor(backgroundInfo.getRotation());
-            if (!backgroundInfo.isCropEmpty()) {
-                GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, backgroundInfo.getCropPoints());
+            mPreviewCard.setBackgroundColor(backgroundInfo.getColor());
+            if (!backgroundInfo.isGradientEmpty()) {
+                GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, backgroundInfo.getGradientColors());
                 mBackgroundView.setImageDrawable(bg);
-            } else if (backgroundInfo.getScale() != 0) {
-                mBackgroundView.setImageResource(backgroundInfo.getScale());
+            } else if (backgroundInfo.getTexture() != 0) {
+                mBackgroundView.setImageResource(backgroundInfo.getTexture());
             }
         }
         // previewData must be set before the view is created, or this line throws. No image view

@@ -17,8 +17,8 @@ class GradientColorListener implements ColorAdapter.OnColorSelectedListener {
 
   @Override
   public void onColorSelected(int color) {
-    owner.colorModel.setScale(0);
-    owner.colorModel.setRotation(-1);
-    owner.colorModel.setCropPoint(color, position);
+    owner.colorModel.setTexture(0);
+    owner.colorModel.setColor(-1);
+    owner.colorModel.setGradientColor(color, position);
   }
 }

@@ -18,8 +18,8 @@ class SolidColorListener implements ColorAdapter.OnColorSelectedListener {
 
   @Override
   public void onColorSelected(int color) {
-    owner.colorModel.setRotation(color);
-    owner.colorModel.resetCropPoints();
+    owner.colorModel.setColor(color);
+    owner.colorModel.resetGradientColors();
     picker.setColor(color);
     picker.notifyDataSetChanged();
   }

@@ -15,7 +15,7 @@ class TexturePickListener implements GradientAdapter.OnGradientSelectedListener 
 
   @Override
   public void onGradientSelected(int texture, int index) {
-    owner.colorModel.setScale(texture);
-    owner.colorModel.resetCropPoints();
+    owner.colorModel.setTexture(texture);
+    owner.colorModel.resetGradientColors();
   }
 }
