@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FontResourceIds;
+import app.databinding.ArrayIds;
 import com.quarinia.mural.R;
 
 /**
@@ -29,7 +29,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         this.mode=mode;
         // Colors are loaded once from the resource array, and the item count is fixed by its
         // length.
-        colors = this.context.getResources().getIntArray(FontResourceIds.rainbow);
+        colors = this.context.getResources().getIntArray(ArrayIds.rainbow);
         this.listener = listener;
     }
 

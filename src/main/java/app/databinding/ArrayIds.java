@@ -1,6 +1,9 @@
 package app.databinding;
 
-public final class FontResourceIds {
+/**
+ * Array resource ids.
+ */
+public final class ArrayIds {
 
     /**
      * The ids are consecutive: rainbow is font_path_array plus one.
