@@ -8,8 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.h.h.J;
-import b.h.h.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.R;
 
 /**
  * Frame that paints insetForeground over the edge strips given by the window insets, while its
@@ -17,11 +19,11 @@ import b.h.h.z;
  */
 public class ScrimInsetsFrameLayout extends FrameLayout {
    Drawable insetForeground;
-   Rect b_4;
-   private Rect c_4 = new Rect();
+   Rect insets;
+   private Rect tempRect = new Rect();
 
    public ScrimInsetsFrameLayout(Context context) {
-      this(context, (AttributeSet)null);
+      this(context, null);
    }
 
    public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
@@ -30,15 +32,15 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 
    public ScrimInsetsFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      TypedArray array = p.a(context, attrs, c.b.b.c.i_2.ScrimInsetsFrameLayout, defStyleAttr, c.b.b.c.h_2.Widget_Design_ScrimInsetsFrameLayout);
-      this.insetForeground = array.getDrawable(c.b.b.c.i_2.ScrimInsetsFrameLayout_insetForeground);
+      TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ScrimInsetsFrameLayout, defStyleAttr, R.style.Widget_Design_ScrimInsetsFrameLayout);
+      this.insetForeground = array.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
       array.recycle();
       // Drawing stays off until the inset listener finds both insets and a foreground to paint.
       this.setWillNotDraw(true);
-      z.a(this, new l(this));
+      ViewCompat.setOnApplyWindowInsetsListener(this, new ScrimInsetsListener(this));
    }
 
-   protected void a(J insets) {
+   protected void onInsetsChanged(WindowInsetsCompat insets) {
       throw null;
    }
 
@@ -46,26 +48,26 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
       super.draw(canvas);
       int width = this.getWidth();
       int height = this.getHeight();
-      if (this.b_4 != null && this.insetForeground != null) {
+      if (this.insets != null && this.insetForeground != null) {
          int saveCount = canvas.save();
          // Shifting by the scroll offset keeps the strips on the visible edges while the content
          // scrolls.
-         canvas.translate((float)this.getScrollX(), (float)this.getScrollY());
-         // c_4 is reused for all four strips, so no Rect is allocated per frame.
-         this.c_4.set(0, 0, width, this.b_4.top);
-         this.insetForeground.setBounds(this.c_4);
+         canvas.translate(this.getScrollX(), this.getScrollY());
+         // tempRect is reused for all four strips, so no Rect is allocated per frame.
+         this.tempRect.set(0, 0, width, this.insets.top);
+         this.insetForeground.setBounds(this.tempRect);
          this.insetForeground.draw(canvas);
-         this.c_4.set(0, height - this.b_4.bottom, width, height);
-         this.insetForeground.setBounds(this.c_4);
+         this.tempRect.set(0, height - this.insets.bottom, width, height);
+         this.insetForeground.setBounds(this.tempRect);
          this.insetForeground.draw(canvas);
          // Side strips span only between the top and bottom strips, so the corners are painted
          // once. With 1080x1920 and insets top 63, bottom 126, left 0, the left strip is (0, 63,
          // 0, 1794) and has no width.
-         this.c_4.set(0, this.b_4.top, this.b_4.left, height - this.b_4.bottom);
-         this.insetForeground.setBounds(this.c_4);
+         this.tempRect.set(0, this.insets.top, this.insets.left, height - this.insets.bottom);
+         this.insetForeground.setBounds(this.tempRect);
          this.insetForeground.draw(canvas);
-         this.c_4.set(width - this.b_4.right, this.b_4.top, width, height - this.b_4.bottom);
-         this.insetForeground.setBounds(this.c_4);
+         this.tempRect.set(width - this.insets.right, this.insets.top, width, height - this.insets.bottom);
+         this.insetForeground.setBounds(this.tempRect);
          this.insetForeground.draw(canvas);
          canvas.restoreToCount(saveCount);
       }
