@@ -179,38 +179,38 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     private void initViews(View view) {
         homePanelAdapter = new ControlMenuAdapter(MenuResources.mainMenuIcons(), MenuResources.mainMenuLabels(), "dark", this, getActivity());
         imageOptionsAdapter = new ControlMenuAdapter(MenuResources.layerMenuIcons(), MenuResources.layerMenuLabels(), "dark", this, getActivity());
-        tickButton = (ImageView) view.findViewById(R.id.tickButton);
-        watermarkView = (ImageView) view.findViewById(R.id.waterMark);
-        optionsContainer = (LinearLayout) view.findViewById(R.id.canvasOptionsContainer);
-        textureBackground = (ImageView) view.findViewById(R.id.textureImageBg);
-        navigationView = (NavigationView) view.findViewById(R.id.navigation_canvas);
-        drawerLayout = (DrawerLayout) view.findViewById(R.id.canvas_dark);
-        menuIcon = (ImageView) view.findViewById(R.id.menuIcon);
-        closeButton = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.closeButton);
-        gridContainer = (FrameLayout) view.findViewById(R.id.gridContainer);
+        tickButton = view.findViewById(R.id.tickButton);
+        watermarkView = view.findViewById(R.id.waterMark);
+        optionsContainer = view.findViewById(R.id.canvasOptionsContainer);
+        textureBackground = view.findViewById(R.id.textureImageBg);
+        navigationView = view.findViewById(R.id.navigation_canvas);
+        drawerLayout = view.findViewById(R.id.canvas_dark);
+        menuIcon = view.findViewById(R.id.menuIcon);
+        closeButton = navigationView.getHeaderView(0).findViewById(R.id.closeButton);
+        gridContainer = view.findViewById(R.id.gridContainer);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The canvas is square and as wide as the screen, e.g. 1080x1080 on a 1080-pixel-wide
         // display. This must be set before updateCardLayout, addGridLines and the sticker decoding
         // below, which all read these sizes.
         mCanvasWidth = mCanvasHeight = displayMetrics.widthPixels;
-        imageCard = (CardView) view.findViewById(R.id.imageCard);
-        stickerView = (StickerView) view.findViewById(R.id.stickerContainer);
+        imageCard = view.findViewById(R.id.imageCard);
+        stickerView = view.findViewById(R.id.stickerContainer);
         stickerView.setOnStickerOperationListener(this);
         setupDrawer();
         updateCardLayout();
         addGridLines();
-        imageOptionsView = (RecyclerView) view.findViewById(R.id.imageOptions);
+        imageOptionsView = view.findViewById(R.id.imageOptions);
         imageOptionsView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         imageOptionsView.setAdapter(imageOptionsAdapter);
-        shopIcon = (ImageView) view.findViewById(R.id.shop_icon);
+        shopIcon = view.findViewById(R.id.shop_icon);
         shopIcon.setOnClickListener(new WatermarkClickListener(this));
-        cropButton = (ImageView) view.findViewById(R.id.cropButton);
+        cropButton = view.findViewById(R.id.cropButton);
         cropButton.setOnClickListener(new RewardedClickListener(this));
         menuIcon.setOnClickListener(new DrawerOpenClickListener(this));
         closeButton.setOnClickListener(new DrawerCloseClickListener(this));
-        previewButton = (ImageView) view.findViewById(R.id.previewButton);
-        helpButton = (ImageView) view.findViewById(R.id.help_button);
+        previewButton = view.findViewById(R.id.previewButton);
+        helpButton = view.findViewById(R.id.help_button);
         helpButton.setOnClickListener(new PanelClickListener(this));
         showHomePanel();
         // This value goes into the width field of items added later from the gallery. It is copied
@@ -593,13 +593,13 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         hideImageList();
         optionsContainer.removeAllViews();
         View view = getLayoutInflater().inflate(R.layout.panel_control_home_black, null);
-        LinearLayout textureLayout = (LinearLayout) view.findViewById(R.id.textureColorLayout);
-        TextView textColor = (TextView) view.findViewById(R.id.textColorTV);
+        LinearLayout textureLayout = view.findViewById(R.id.textureColorLayout);
+        TextView textColor = view.findViewById(R.id.textColorTV);
         View textColorDivider = view.findViewById(R.id.textColorDivider);
-        LinearLayout gradladLayout = (LinearLayout) view.findViewById(R.id.gradiantLayout);
-        TextView gradiantTV = (TextView) view.findViewById(R.id.gradiantTV);
+        LinearLayout gradladLayout = view.findViewById(R.id.gradiantLayout);
+        TextView gradiantTV = view.findViewById(R.id.gradiantTV);
         View gradientDivider = view.findViewById(R.id.gradiantDivider);
-        LinearLayout optionPanelView = (LinearLayout) view.findViewById(R.id.optionPanel);
+        LinearLayout optionPanelView = view.findViewById(R.id.optionPanel);
         textureLayout.setOnClickListener(new FirstTabClickListener(this, optionPanelView, textColor, textColorDivider, gradiantTV, gradientDivider));
         gradladLayout.setOnClickListener(new SecondTabClickListener(this, optionPanelView, textColor, textColorDivider, gradiantTV, gradientDivider));
         showTextureSelector(optionPanelView);
@@ -639,7 +639,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     final void showHomePanel() {
         optionsContainer.removeAllViews();
         View view = getActivity().getLayoutInflater().inflate(R.layout.home_item_panel, null);
-        RecyclerView homePanelView = (RecyclerView) view.findViewById(R.id.homePanelRecycler);
+        RecyclerView homePanelView = view.findViewById(R.id.homePanelRecycler);
         homePanelView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         homePanelView.setAdapter(homePanelAdapter);
         optionsContainer.addView(view);
@@ -791,15 +791,13 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * ignored and also leaves the previous value in place.
      */
     private void loadBlurredBackground() {
-        Bitmap bitmap = null;
         if (canvasItems.isEmpty()) {
             return;
         }
         try {
             if (canvasItems.get(selectedIndex).name != null) {
 
-                bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasItems.get(selectedIndex).uri), canvasItems.get(selectedIndex).name, 25, 25, 0);
-                blurredBitmap = bitmap;
+                blurredBitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasItems.get(selectedIndex).uri), canvasItems.get(selectedIndex).name, 25, 25, 0);
             } else if (canvasItems.get(selectedIndex).textOverlay == null) {
                 blurredBitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), canvasItems.get(selectedIndex).uri), 25, 25);
 
@@ -1105,8 +1103,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * runs off the main thread.
      */
     private void saveBitmap(Bitmap bitmap) {
-        SaveBitmapTask saveBitmapTask = new SaveBitmapTask(this, bitmap);
-        mHandler.post(saveBitmapTask);
+        mHandler.post(new SaveBitmapTask(this, bitmap));
     }
 
     /**
@@ -1116,13 +1113,13 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     void showGradientSelector(final LinearLayout layout) {
         layout.removeAllViews();
         View view = getLayoutInflater().inflate(R.layout.panel_gradiant_selector_dark, null);
-        RecyclerView firstRecycler = (RecyclerView) view.findViewById(R.id.firstRecycler);
+        RecyclerView firstRecycler = view.findViewById(R.id.firstRecycler);
         firstRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         firstRecycler.setAdapter(new ColorAdapter(getActivity(), "dark", new MaskSizeListener(this)));
-        RecyclerView secondRecycler = (RecyclerView) view.findViewById(R.id.secondRecycler);
+        RecyclerView secondRecycler = view.findViewById(R.id.secondRecycler);
         secondRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         secondRecycler.setAdapter(new ColorAdapter(getActivity(), "dark", new MaskOffsetListener(this)));
-        ((ImageView) view.findViewById(R.id.tickButton)).setOnClickListener(new ConfirmClickListener(this));
+        view.findViewById(R.id.tickButton).setOnClickListener(new ConfirmClickListener(this));
         layout.addView(view);
     }
 
@@ -1134,14 +1131,14 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         layout.removeAllViews();
         int[] selectedPattern = MenuResources.patternIcons();
         View view = getLayoutInflater().inflate(R.layout.panel_texture_selector_dark, null);
-        RecyclerView textureRecycler = (RecyclerView) view.findViewById(R.id.textureRecycler);
+        RecyclerView textureRecycler = view.findViewById(R.id.textureRecycler);
         textureRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         GradientAdapter gradientAdapter = new GradientAdapter(background.getColor(), new ColorPickListener(this), selectedPattern);
         textureRecycler.setAdapter(gradientAdapter);
-        RecyclerView solidRecycler = (RecyclerView) view.findViewById(R.id.solidColorRecycler);
+        RecyclerView solidRecycler = view.findViewById(R.id.solidColorRecycler);
         solidRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         solidRecycler.setAdapter(new ColorAdapter(getActivity(), "dark", new ValueChangeListener(this, gradientAdapter)));
-        ((ImageView) view.findViewById(R.id.tickButton)).setOnClickListener(new SaveClickListener(this));
+        view.findViewById(R.id.tickButton).setOnClickListener(new SaveClickListener(this));
         layout.addView(view);
     }
 

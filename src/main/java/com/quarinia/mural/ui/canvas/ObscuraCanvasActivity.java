@@ -102,21 +102,12 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
      */
     private void showToolFragment(int tool) {
         BaseEditFragment fragment = null;
-        Uri uri;
-        ImageItem imageItem;
-        String type;
         switch (tool) {
             case 12:
-                uri = imageUri;
-                imageItem = currentModel;
-                type = "filter";
-                fragment = ImageFilterFragment.newInstance(uri, "dark", imageItem, type, this);
+                fragment = ImageFilterFragment.newInstance(imageUri, "dark", currentModel, "filter", this);
                 break;
             case 13:
-                uri = imageUri;
-                imageItem = currentModel;
-                type = "effect";
-                fragment = ImageFilterFragment.newInstance(uri, "dark", imageItem, type, this);
+                fragment = ImageFilterFragment.newInstance(imageUri, "dark", currentModel, "effect", this);
                 break;
             case 14:
                 fragment = ImageOverlayFragment.newInstance(this, "dark");
@@ -193,8 +184,8 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                     return;
                 case 1:
                     fromGrid = true;
-                    models.add((ImageItem) getIntent().getExtras().getParcelable("canvasModel"));
-                    background = (CropState) getIntent().getExtras().getParcelable("background");
+                    models.add(getIntent().getExtras().getParcelable("canvasModel"));
+                    background = getIntent().getExtras().getParcelable("background");
                     // A cell without a layer sends no background; it gets a fresh one as above.
                     if (background == null) {
                         background = new CropState();
@@ -314,7 +305,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
         super.onActivityResult(requestCode, resultCode, data);
         // Request 16 is the double-exposure editor: its item takes the selected item's place.
         if (requestCode == 16 && resultCode == RESULT_OK) {
-            onItemChosen((ImageItem) data.getParcelableExtra("resultCanvasItem"));
+            onItemChosen(data.getParcelableExtra("resultCanvasItem"));
         }
     }
 

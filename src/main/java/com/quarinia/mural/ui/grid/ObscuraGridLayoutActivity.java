@@ -140,8 +140,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
                     }
                     break;
                 case "Fill Color":
-                    ColorPickerFragment.TextureSelectorListener fillListener=new FillColorListener(this);
-                    showColorPicker(fillListener);
+                    showColorPicker(new FillColorListener(this));
                     return;
                 case "Clear":
                     gridAdapter.clearPosition(selectedIndex);
@@ -153,8 +152,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
                     startGalleryFlow();
                     return;
                 case "Canvas Background":
-                    ColorPickerFragment.TextureSelectorListener canvasBackGroundListener=new CanvasBackgroundListener(this);
-                    showColorPicker(canvasBackGroundListener);
+                    showColorPicker(new CanvasBackgroundListener(this));
                     return;
                 case "Center":
                     gridAdapter.applyFilter(selectedIndex);
@@ -222,8 +220,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
             } catch (IOException e) {
             }
         } else if(0!=canvasModel.width) {
-            String shape = "SQUARE";
-            previewBitmap = ShapeRenderer.createShapeBitmap(shape, 25, 25, canvasModel.width);
+            previewBitmap = ShapeRenderer.createShapeBitmap("SQUARE", 25, 25, canvasModel.width);
         }
     }
 

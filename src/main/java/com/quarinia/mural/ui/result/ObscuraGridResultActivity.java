@@ -480,7 +480,7 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
      * adapter takes tiles and the tile sizes as they are at this point.
      */
     private void setupRecycler() {
-        imageCard = (CardView) findViewById(R.id.imageCard);
+        imageCard = findViewById(R.id.imageCard);
         recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
 
         gridAdapter = new ResultGridAdapter(this, tiles, tileWidth, tileHeight);
@@ -523,14 +523,14 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_obscura_grid_result);
-        recyclerView = (RecyclerView) findViewById(R.id.selectionRecycler);
-        imageCard = (CardView) findViewById(R.id.imageCard);
-        resetButton = (TextView) findViewById(R.id.reset_button);
-        saveButton = (TextView) findViewById(R.id.save_button);
-        instaButton = (TextView) findViewById(R.id.insta_icon);
+        recyclerView = findViewById(R.id.selectionRecycler);
+        imageCard = findViewById(R.id.imageCard);
+        resetButton = findViewById(R.id.reset_button);
+        saveButton = findViewById(R.id.save_button);
+        instaButton = findViewById(R.id.insta_icon);
         MobileAds.initialize(this,
                 new AdLoadListener(this));
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         DisplayMetrics displaymetrics = new DisplayMetrics();

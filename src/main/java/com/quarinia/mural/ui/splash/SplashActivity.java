@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity implements SplashNavigator
         this.viewModel.setNavigator(this);
         // The view model must exist before it is bound, or the layout's click bindings would see
         // null.
-        SplashBinding binding = (SplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        SplashBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // Needed so LiveData used in the layout updates the views.
         binding.setLifecycleOwner(this);
         binding.setViewModel(this.viewModel);
