@@ -214,9 +214,9 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         helpButton.setOnClickListener(new PanelClickListener(this));
         showHomePanel();
         // This value goes into the width field of items added later from the gallery. It is copied
-        // from the first item when that item has a non-zero width. Otherwise it is Color.argb(255,
-        // 255, 255, 255), which is -1 as an int. A width of 0 counts as unset.
-        mDefaultColorValue = (canvasItems.size() > 0 && canvasItems.get(0).width != 0) ? canvasItems.get(0).width : Color.argb(255, 255, 255, 255);
+        // from the first item when that item has a non-zero width. Otherwise it is Color.WHITE,
+        // which is -1 as an int. A width of 0 counts as unset.
+        mDefaultColorValue = (canvasItems.size() > 0 && canvasItems.get(0).width != 0) ? canvasItems.get(0).width : Color.WHITE;
         // Items become stickers in list order, so sticker index i matches canvasItems index i. The
         // loop runs over a copy, because an item that cannot be read is removed below.
         for (ImageItem canvasModel : new ArrayList<>(canvasItems)) {

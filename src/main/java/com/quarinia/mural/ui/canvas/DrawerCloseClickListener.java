@@ -1,5 +1,6 @@
 package com.quarinia.mural.ui.canvas;
 
+import android.view.Gravity;
 import android.view.View;
 
 class DrawerCloseClickListener implements View.OnClickListener {
@@ -9,10 +10,7 @@ class DrawerCloseClickListener implements View.OnClickListener {
         activity = canvasFragment;
     }
 
-    /**
-     * Passes 3 to drawerLayout.closeDrawer, matching the value DrawerOpenClickListener uses.
-     */
     public void onClick(View view) {
-        activity.drawerLayout.closeDrawer(3);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 }

@@ -1,5 +1,6 @@
 package com.quarinia.mural.ui.canvas;
 
+import android.view.Gravity;
 import android.view.View;
 
 class DrawerOpenClickListener implements View.OnClickListener {
@@ -9,10 +10,7 @@ class DrawerOpenClickListener implements View.OnClickListener {
         activity = canvasFragment;
     }
 
-    /**
-     * Passes 3 to drawerLayout.openDrawer; DrawerCloseClickListener passes the same 3.
-     */
     public void onClick(View view) {
-        activity.drawerLayout.openDrawer(3);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

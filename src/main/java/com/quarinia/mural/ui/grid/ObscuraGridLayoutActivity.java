@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -258,9 +259,8 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
                     break;
             }
         } else {
-            // A result code of 0 is Activity.RESULT_CANCELED; any other non-OK code gets the
-            // generic message.
-            String errorMsg = resultCode == 0 ? "User Cancelled Editing Operation" : "Something went wrong";
+            // A cancel gets its own message; any other non-OK code gets the generic message.
+            String errorMsg = resultCode == Activity.RESULT_CANCELED ? "User Cancelled Editing Operation" : "Something went wrong";
             showErrorSnackbar(errorMsg);
         }
     }
@@ -326,7 +326,7 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
         }
         colorPickerFragment.setColorModel(canvasBackground);
         colorPickerFragment.show(getSupportFragmentManager(), "Color");
-        colorPickerFragment.setStyle(0, R.style.CustomDialog);
+        colorPickerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
         colorPickerFragment.setListener(listener);
         // Done brings the options sheet back through the listener; Back or a touch outside cancels the picker.
         getSupportFragmentManager().executePendingTransactions();

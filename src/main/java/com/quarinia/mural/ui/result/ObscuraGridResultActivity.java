@@ -466,11 +466,10 @@ public class ObscuraGridResultActivity extends AppCompatActivity implements Resu
             tileWidth = screenHeight / 3;
             tileHeight = screenWidth / 3;
         }
-        // Places the card under the banner and centres it horizontally, since 0 is the parent id
-        // in ConstraintLayout.
+        // Places the card under the banner and centres it horizontally in the parent.
         layoutParams.topToBottom = R.id.adView;
-        layoutParams.leftToLeft = 0;
-        layoutParams.rightToRight = 0;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         imageCard.setLayoutParams(layoutParams);
     }
 

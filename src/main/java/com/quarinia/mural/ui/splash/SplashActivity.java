@@ -1,6 +1,7 @@
 package com.quarinia.mural.ui.splash;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,8 +43,8 @@ public class SplashActivity extends AppCompatActivity implements SplashNavigator
     }
 
     protected void showErrorSnackbar(String message) {
-        // Duration 0 is Snackbar.LENGTH_LONG. The bar is anchored to the window content view.
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, 0);
+        // The bar is anchored to the window content view.
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackbar.setAction("CLOSE", new SplashSnackbarListener(this));
         snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
         snackbar.show();
@@ -85,9 +86,9 @@ public class SplashActivity extends AppCompatActivity implements SplashNavigator
         DebugLogger.log("onActivityResult");
         Bundle bundle = new Bundle();
         ArrayList uriList = new ArrayList();
-        // -1 is RESULT_OK. Any other result, including a cancel, shows the error and does not open
+        // Any result other than RESULT_OK, including a cancel, shows the error and does not open
         // the canvas.
-        if (-1 != resultCode) {
+        if (RESULT_OK != resultCode) {
             showErrorSnackbar("Something went wrong");
             return;
         }
@@ -118,8 +119,8 @@ public class SplashActivity extends AppCompatActivity implements SplashNavigator
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 1 and a granted first permission (0) continue. A denial does nothing.
-        if (grantResults.length > 0 && grantResults[0] == 0 && requestCode == 1) {
+        // Only request code 1 and a granted first permission continue. A denial does nothing.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 1) {
             navigateToGallery();
         }
     }
