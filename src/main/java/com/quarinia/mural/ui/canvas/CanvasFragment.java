@@ -73,7 +73,7 @@ import java.util.List;
  * item at index i, and selectedIndex points into both.
  */
 public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapter.ControlMenuListener, CanvasListener, ShopDialogueFragment.ShopActionListener, com.google.android.gms.ads.reward.RewardedVideoAdListener, FragmentCallback, OptionMarker, StickerView.OnStickerOperationListener {
-    private static final String TAG = "s";
+    private static final String TAG = "CanvasFragment";
     private ShapeLayout imageHelper;
     DrawerLayout drawerLayout;
     CropState background;
@@ -596,12 +596,12 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         LinearLayout textureLayout = view.findViewById(R.id.textureColorLayout);
         TextView textColor = view.findViewById(R.id.textColorTV);
         View textColorDivider = view.findViewById(R.id.textColorDivider);
-        LinearLayout gradladLayout = view.findViewById(R.id.gradiantLayout);
+        LinearLayout gradientLayout = view.findViewById(R.id.gradiantLayout);
         TextView gradiantTV = view.findViewById(R.id.gradiantTV);
         View gradientDivider = view.findViewById(R.id.gradiantDivider);
         LinearLayout optionPanelView = view.findViewById(R.id.optionPanel);
         textureLayout.setOnClickListener(new FirstTabClickListener(this, optionPanelView, textColor, textColorDivider, gradiantTV, gradientDivider));
-        gradladLayout.setOnClickListener(new SecondTabClickListener(this, optionPanelView, textColor, textColorDivider, gradiantTV, gradientDivider));
+        gradientLayout.setOnClickListener(new SecondTabClickListener(this, optionPanelView, textColor, textColorDivider, gradiantTV, gradientDivider));
         showTextureSelector(optionPanelView);
         textColor.setTextColor(Color.parseColor("#FFFFFF"));
         textColorDivider.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -908,9 +908,9 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
      * Request code 2 must match the check in the result handler below.
      */
     private void openGallery() {
-        Intent activity = new Intent(getActivity(), ObscuraGalleryActivity.class);
-        activity.putExtra("theme", "dark");
-        startActivityForResult(activity, 2);
+        Intent intent = new Intent(getActivity(), ObscuraGalleryActivity.class);
+        intent.putExtra("theme", "dark");
+        startActivityForResult(intent, 2);
     }
 
     /**
@@ -974,18 +974,18 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     /**
-     * The argument keys must match those read in c. list must really be an ArrayList, or the cast
+     * The argument keys must match those read in onCreate. list must really be an ArrayList, or the cast
      * throws ClassCastException. The listener is set on this instance only and is not part of the
      * arguments bundle.
      */
-    public static CanvasFragment newInstance(EditListener listener, String model, boolean fromGrid, int row, int col, List<ImageItem> list, CropState crop) {
+    public static CanvasFragment newInstance(EditListener listener, String theme, boolean fromGrid, int row, int col, List<ImageItem> list, CropState background) {
         CanvasFragment canvasFragment = new CanvasFragment();
         canvasFragment.listener = listener;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromGrid", fromGrid);
         bundle.putParcelableArrayList("imageModel", (ArrayList<? extends Parcelable>) list);
-        bundle.putParcelable("background", crop);
-        bundle.putString("theme", model);
+        bundle.putParcelable("background", background);
+        bundle.putString("theme", theme);
         bundle.putInt("rowCount", row);
         bundle.putInt("columnCount", col);
         canvasFragment.setArguments(bundle);
@@ -1124,7 +1124,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     }
 
     /**
-     * background must be non-null here, because its rotation seeds the GradientAdapter. The
+     * background must be non-null here, because its colour seeds the GradientAdapter. The
      * solid-colour listener receives the same gradientAdapter.
      */
     void showTextureSelector(LinearLayout layout) {

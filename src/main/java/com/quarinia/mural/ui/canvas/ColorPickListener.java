@@ -4,10 +4,10 @@ import app.ui.colorpicker.GradientAdapter;
 import app.ui.menu.MenuResources;
 
 class ColorPickListener implements GradientAdapter.OnGradientSelectedListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     ColorPickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     @Override
@@ -15,11 +15,11 @@ class ColorPickListener implements GradientAdapter.OnGradientSelectedListener {
         // Position 0 sets texture 0; any other position uses patternIcons()[index], so index must be
         // within that array.
         if (position != 0) {
-            activity.background.setTexture(MenuResources.patternIcons()[index]);
+            fragment.background.setTexture(MenuResources.patternIcons()[index]);
         } else {
-            activity.background.setTexture(position);
+            fragment.background.setTexture(position);
         }
-        activity.background.resetGradientColors();
-        activity.applyBackground(activity.background);
+        fragment.background.resetGradientColors();
+        fragment.applyBackground(fragment.background);
     }
 }

@@ -3,16 +3,16 @@ package com.quarinia.mural.ui.canvas;
 import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     ConfirmClickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     /**
      * Any click returns the fragment to its home panel.
      */
     public void onClick(View view) {
-        activity.showHomePanel();
+        fragment.showHomePanel();
     }
 }

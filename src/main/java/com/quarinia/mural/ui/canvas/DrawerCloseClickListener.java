@@ -4,13 +4,13 @@ import android.view.Gravity;
 import android.view.View;
 
 class DrawerCloseClickListener implements View.OnClickListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     DrawerCloseClickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.closeDrawer(Gravity.LEFT);
+        fragment.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 }

@@ -4,13 +4,13 @@ import android.view.Gravity;
 import android.view.View;
 
 class DrawerOpenClickListener implements View.OnClickListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     DrawerOpenClickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.openDrawer(Gravity.LEFT);
+        fragment.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

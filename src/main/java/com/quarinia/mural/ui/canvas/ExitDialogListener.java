@@ -3,12 +3,12 @@ package com.quarinia.mural.ui.canvas;
 import com.quarinia.obscura.view.fragment.canvas.ExitDialogueFragment;
 
 class ExitDialogListener implements ExitDialogueFragment.ExitDialogueListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
     final String destination;
 
-    ExitDialogListener(CanvasFragment canvasFragment, String str) {
-        activity = canvasFragment;
-        destination = str;
+    ExitDialogListener(CanvasFragment canvasFragment, String destination) {
+        fragment = canvasFragment;
+        this.destination = destination;
     }
 
     @Override
@@ -20,6 +20,6 @@ class ExitDialogListener implements ExitDialogueFragment.ExitDialogueListener {
      */
     @Override
     public void onNo() {
-        activity.listener.onError(destination);
+        fragment.listener.onError(destination);
     }
 }

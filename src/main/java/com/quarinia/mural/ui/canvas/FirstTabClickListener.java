@@ -16,10 +16,10 @@ class FirstTabClickListener implements View.OnClickListener {
     final View firstTabIndicator;
     final TextView secondTabText;
     final View secondTabIndicator;
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
-    FirstTabClickListener(CanvasFragment activity, LinearLayout tabLayout, TextView firstTabText, View firstTabIndicator, TextView secondTabText, View secondTabIndicator) {
-        this.activity = activity;
+    FirstTabClickListener(CanvasFragment fragment, LinearLayout tabLayout, TextView firstTabText, View firstTabIndicator, TextView secondTabText, View secondTabIndicator) {
+        this.fragment = fragment;
         this.tabLayout = tabLayout;
         this.firstTabText = firstTabText;
         this.firstTabIndicator = firstTabIndicator;
@@ -30,7 +30,7 @@ class FirstTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.showTextureSelector(tabLayout);
+        fragment.showTextureSelector(tabLayout);
         // Active tab: white text and a white indicator. Inactive tab: white text at 0x66 alpha
         // (about 40%) and a black indicator.
         firstTabText.setTextColor(Color.parseColor("#FFFFFF"));

@@ -3,18 +3,18 @@ package com.quarinia.mural.ui.canvas;
 import app.ui.colorpicker.ColorAdapter;
 
 class MaskOffsetListener implements ColorAdapter.OnColorSelectedListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     MaskOffsetListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     @Override
     public void onColorSelected(int color) {
         // Same as MaskSizeListener except for the second setGradientColor argument, 1 here.
-        activity.background.setTexture(0);
-        activity.background.setColor(-1);
-        activity.background.setGradientColor(color, 1);
-        activity.applyBackground(activity.background);
+        fragment.background.setTexture(0);
+        fragment.background.setColor(-1);
+        fragment.background.setGradientColor(color, 1);
+        fragment.applyBackground(fragment.background);
     }
 }

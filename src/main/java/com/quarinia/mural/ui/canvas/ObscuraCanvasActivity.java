@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.model.CropState;
@@ -48,7 +49,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     /**
      * Every tool screen passes through here, targeting R.id.imageContainer.
      */
-    private void showImageFragment(androidx.fragment.app.Fragment fragment) {
+    private void showImageFragment(Fragment fragment) {
         Log.e("ImageHomeExtendFragment", "navigateToImageFragment");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.imageContainer, fragment);
@@ -61,32 +62,32 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
      * Exposure" opens a separate activity instead of a fragment.
      */
     private void openTool(String tool) {
-        int animationType = 0;
+        int toolCode = 0;
         switch (tool) {
             case "HOME":
                 // 17 has no case of its own and lands in the default CanvasFragment branch.
-                animationType = 17;
+                toolCode = 17;
                 break;
             case "Eraser":
-                animationType = 19;
+                toolCode = 19;
                 break;
             case "Tweak":
-                animationType = 20;
+                toolCode = 20;
                 break;
             case "Shape":
-                animationType = 15;
+                toolCode = 15;
                 break;
             case "Filter":
-                animationType = 12;
+                toolCode = 12;
                 break;
             case "Effects":
-                animationType = 13;
+                toolCode = 13;
                 break;
             case "Overlay":
-                animationType = 14;
+                toolCode = 14;
                 break;
             case "Image Ratio":
-                animationType = 18;
+                toolCode = 18;
                 break;
             case "Double Exposure":
                 openDoubleExposure();
@@ -94,7 +95,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
             default:
                 return;
         }
-        showToolFragment(animationType);
+        showToolFragment(toolCode);
     }
 
     /**
@@ -146,24 +147,24 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
         models = new ArrayList<>();
         if (getIntent().getExtras() != null) {
             String from = getIntent().getExtras().getString("isFrom");
-            int length = -1;
+            int fromIndex = -1;
             // The hash picks a candidate and equals confirms it, since different strings can share
-            // a hash; no match leaves length at -1.
+            // a hash; no match leaves fromIndex at -1.
             switch (from.hashCode()) {
                 case -1842536857:
                     if (from.equals("SPLASH")) {
-                        length = 0;
+                        fromIndex = 0;
                         break;
                     }
                     break;
                 case 2196294:
                     if (from.equals("GRID")) {
-                        length = 1;
+                        fromIndex = 1;
                         break;
                     }
                     break;
             }
-            switch (length) {
+            switch (fromIndex) {
                 case 0:
                     List uriList = getIntent().getExtras().getParcelableArrayList("uriList");
                     Log.e(TAG, "uriList size" + uriList.size());
@@ -265,13 +266,13 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     }
 
     @Override
-    public void onError(String string) {
+    public void onError(String destination) {
         Intent intent;
         // Only "HOME" and "LAYOUT" navigate; any other string is ignored, and this activity is
         // never finished here.
-        if (string.equals("HOME")) {
+        if (destination.equals("HOME")) {
             intent = new Intent(this, SplashActivity.class);
-        } else if (string.equals("LAYOUT")) {
+        } else if (destination.equals("LAYOUT")) {
             intent = new Intent(this, GridSelectionActivity.class);
         } else {
             return;

@@ -3,16 +3,16 @@ package com.quarinia.mural.ui.canvas;
 import android.view.View;
 
 class PanelClickListener implements View.OnClickListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     PanelClickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     /**
      * Any click shows the tutorial through the fragment.
      */
     public void onClick(View view) {
-        activity.showTutorial();
+        fragment.showTutorial();
     }
 }

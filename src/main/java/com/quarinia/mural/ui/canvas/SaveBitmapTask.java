@@ -11,11 +11,11 @@ import java.io.ByteArrayOutputStream;
  * Saves the bitmap under "Mural" and reports the resulting Uri to the listener.
  */
 class SaveBitmapTask implements Runnable {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
     final Bitmap bitmap;
 
     SaveBitmapTask(CanvasFragment canvasFragment, Bitmap bitmap) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
         this.bitmap = bitmap;
     }
 
@@ -24,13 +24,13 @@ class SaveBitmapTask implements Runnable {
         MediaStoreHelper.newFileName();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        String path = MediaStoreHelper.saveBitmap(activity.getActivity().getApplicationContext(), activity.getActivity().getApplicationContext().getContentResolver(), bitmap, "Mural", null);
+        String path = MediaStoreHelper.saveBitmap(fragment.getActivity().getApplicationContext(), fragment.getActivity().getApplicationContext().getContentResolver(), bitmap, "Mural", null);
         // Recycled after the save, so the bitmap must not be drawn or reused once run() has
         // finished.
         bitmap.recycle();
         // Always reports with folder 1; a save the store refused (null) is not reported, and the
         // canvas stays open.
         if (path != null)
-            activity.listener.onImageSaved(Uri.parse(path), 1);
+            fragment.listener.onImageSaved(Uri.parse(path), 1);
     }
 }

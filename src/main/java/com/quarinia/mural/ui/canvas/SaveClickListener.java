@@ -3,16 +3,16 @@ package com.quarinia.mural.ui.canvas;
 import android.view.View;
 
 class SaveClickListener implements View.OnClickListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     SaveClickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     /**
      * Same action as ConfirmClickListener: back to the home panel.
      */
     public void onClick(View view) {
-        activity.showHomePanel();
+        fragment.showHomePanel();
     }
 }

@@ -16,10 +16,10 @@ class SecondTabClickListener implements View.OnClickListener {
     final View firstTabIndicator;
     final TextView secondTabText;
     final View secondTabIndicator;
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
-    SecondTabClickListener(CanvasFragment activity, LinearLayout tabLayout, TextView firstTabText, View firstTabIndicator, TextView secondTabText, View secondTabIndicator) {
-        this.activity = activity;
+    SecondTabClickListener(CanvasFragment fragment, LinearLayout tabLayout, TextView firstTabText, View firstTabIndicator, TextView secondTabText, View secondTabIndicator) {
+        this.fragment = fragment;
         this.tabLayout = tabLayout;
         this.firstTabText = firstTabText;
         this.firstTabIndicator = firstTabIndicator;
@@ -29,7 +29,7 @@ class SecondTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showGradientSelector(tabLayout);
+        fragment.showGradientSelector(tabLayout);
         // The first tab is dimmed to 0x66-alpha white (about 40%) with a black indicator, and the
         // second tab becomes fully white.
         firstTabText.setTextColor(Color.parseColor("#66ffffff"));

@@ -4,22 +4,22 @@ import app.ui.colorpicker.ColorAdapter;
 import app.ui.colorpicker.GradientAdapter;
 
 class ValueChangeListener implements ColorAdapter.OnColorSelectedListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
     final GradientAdapter picker;
 
-    ValueChangeListener(CanvasFragment canvasFragment, GradientAdapter colorPickerAdapter) {
-        activity = canvasFragment;
-        picker = colorPickerAdapter;
+    ValueChangeListener(CanvasFragment canvasFragment, GradientAdapter gradientAdapter) {
+        fragment = canvasFragment;
+        picker = gradientAdapter;
     }
 
     @Override
     public void onColorSelected(int color) {
         // The background is updated before it is pushed back, so the fragment receives the new
         // color with reset gradient colours.
-        activity.background.setColor(color);
-        activity.background.resetGradientColors();
+        fragment.background.setColor(color);
+        fragment.background.resetGradientColors();
         picker.setColor(color);
         picker.notifyDataSetChanged();
-        activity.applyBackground(activity.background);
+        fragment.applyBackground(fragment.background);
     }
 }

@@ -3,16 +3,16 @@ package com.quarinia.mural.ui.canvas;
 import android.view.View;
 
 class WatermarkClickListener implements View.OnClickListener {
-    final CanvasFragment activity;
+    final CanvasFragment fragment;
 
     WatermarkClickListener(CanvasFragment canvasFragment) {
-        activity = canvasFragment;
+        fragment = canvasFragment;
     }
 
     /**
      * Any click opens the dialog keyed "WATERMARK".
      */
     public void onClick(View view) {
-        activity.showWatermarkDialog("WATERMARK");
+        fragment.showWatermarkDialog("WATERMARK");
     }
 }

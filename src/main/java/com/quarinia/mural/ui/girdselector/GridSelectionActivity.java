@@ -131,10 +131,10 @@ public class GridSelectionActivity extends AppCompatActivity implements GridSele
 
     final void openGallery() {
         if (PermissionHelper.isStorageAvailable() && PermissionHelper.hasStoragePermission(this)) {
-            Intent intent1 = new Intent(this, ObscuraGalleryActivity.class);
-            intent1.putExtra("theme", "dark");
+            Intent intent = new Intent(this, ObscuraGalleryActivity.class);
+            intent.putExtra("theme", "dark");
             // Request code 2 must match the case in onActivityResult that reads the picked images.
-            startActivityForResult(intent1, 2);
+            startActivityForResult(intent, 2);
         } else {
             requestStoragePermission();
         }

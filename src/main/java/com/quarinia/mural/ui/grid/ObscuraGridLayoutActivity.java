@@ -122,13 +122,13 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
     }
 
     @Override
-    public void onSelect(String data) {
-        Log.e(TAG,"option"+data);
+    public void onSelect(String option) {
+        Log.e(TAG,"option"+option);
         String message = "Please Select an Item";
         // The toast at the end is reached only with no selection or a Canvas request on a cell
         // without an image. Every other branch returns first.
         if (-1 != selectedIndex) {
-            switch (data) {
+            switch (option) {
                 case "Canvas":
                     if (canvasModel.uri == null) {
                         message = "Please Add an Image to grid item";
@@ -199,12 +199,12 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
 
     private void showPreview(boolean isEditable) {
 
-        GirdPreviewFragment shapeViewFragment = new GirdPreviewFragment();
-        shapeViewFragment.setEditable(isEditable);
-        shapeViewFragment.setPreviewData(canvasModel);
-        shapeViewFragment.setBackgroundInfo(canvasBackground);
-        shapeViewFragment.setListener(new GridPreviewListener(this));
-        shapeViewFragment.show(getSupportFragmentManager(), "PREVIEW");
+        GirdPreviewFragment previewFragment = new GirdPreviewFragment();
+        previewFragment.setEditable(isEditable);
+        previewFragment.setPreviewData(canvasModel);
+        previewFragment.setBackgroundInfo(canvasBackground);
+        previewFragment.setListener(new GridPreviewListener(this));
+        previewFragment.show(getSupportFragmentManager(), "PREVIEW");
 
     }
 
