@@ -40,14 +40,14 @@ public class PaintView extends View implements View.OnTouchListener {
 
     }
 
-    public PaintView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PaintView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init();
 
     }
 
-    public PaintView(Context context, AttributeSet attributeSet, int i, int j) {
-        super(context, attributeSet, i, j);
+    public PaintView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         init();
 
     }

@@ -269,10 +269,10 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
                 } else {
                     ArrayList<Uri> arrayList = new ArrayList();
                     arrayList.add(Uri.fromFile(new File(absolutePathOfImage)));
-                    MediaSelection mf = new MediaSelection();
-                    mf.setPath(cursor.getString(column_index_folder_name));
-                    mf.setUris(arrayList);
-                    ObscuraGalleryActivity.this.folders.add(mf);
+                    MediaSelection folder = new MediaSelection();
+                    folder.setPath(cursor.getString(column_index_folder_name));
+                    folder.setUris(arrayList);
+                    ObscuraGalleryActivity.this.folders.add(folder);
                 }
             }
             cursor.close();
@@ -285,8 +285,8 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
         }
 
         @Override
-        protected void onPostExecute(Void vo) {
-            super.onPostExecute(vo);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             ObscuraGalleryActivity.this.hideProgress();
             ObscuraGalleryActivity.this.setupFolderRecycler();
         }

@@ -83,8 +83,8 @@ public class ObscuraSplashActivity extends ObscuraBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         Log.e(TAG, "onActivityResult");
 
@@ -93,11 +93,11 @@ public class ObscuraSplashActivity extends ObscuraBaseActivity {
         ArrayList<Uri> uriArrayList = new ArrayList<>();
 
         // Any result other than RESULT_OK shows the error snackbar, including a cancelled picker.
-        if (Activity.RESULT_OK == i1) {
+        if (Activity.RESULT_OK == resultCode) {
             Log.e(TAG, "result");
 
 
-            switch (i) {
+            switch (requestCode) {
                 case 1:
                     uriArrayList.add(intent.getData());
                     break;
@@ -125,16 +125,16 @@ public class ObscuraSplashActivity extends ObscuraBaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] j) {
-        super.onRequestPermissionsResult(i, strings, j);
-        // Only the first result in j is checked: a denial or a dismissed dialog opens nothing and
-        // shows the snackbar.
-        if (j.length == 0 || j[0] != PackageManager.PERMISSION_GRANTED) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result in grantResults is checked: a denial or a dismissed dialog opens
+        // nothing and shows the snackbar.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showErrorSnackbar("Permission Denied");
             return;
         }
         // Opens the picker that matches the request code.
-        switch (i) {
+        switch (requestCode) {
             case 1:
                 openMultiImagePicker();
                 break;

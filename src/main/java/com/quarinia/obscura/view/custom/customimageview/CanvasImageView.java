@@ -276,19 +276,19 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
         // values.
         if (isBlocked)
         {
-            float[] matrixValues_1 = new float[9];
-            imageMatrix.getValues(matrixValues_1);
+            float[] matrixValues = new float[9];
+            imageMatrix.getValues(matrixValues);
 
-            Log.e("drw", "matrixValues[Matrix.MSCALE_X]" + matrixValues_1[Matrix.MSCALE_X]
-                    + " matrixValues[Matrix.MTRANS_X]" + matrixValues_1[Matrix.MTRANS_X]);
+            Log.e("drw", "matrixValues[Matrix.MSCALE_X]" + matrixValues[Matrix.MSCALE_X]
+                    + " matrixValues[Matrix.MTRANS_X]" + matrixValues[Matrix.MTRANS_X]);
 
             float height = scale * getDrawable().getIntrinsicHeight();
 
 
             float width = scale * getDrawable().getIntrinsicWidth();
 
-            float tX = matrixValues_1[Matrix.MTRANS_X];
-            float tY = matrixValues_1[Matrix.MTRANS_Y];
+            float tX = matrixValues[Matrix.MTRANS_X];
+            float tY = matrixValues[Matrix.MTRANS_Y];
             float tXEnd = tX + width;
             float tYEnd = tY + height;
 
@@ -349,7 +349,7 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent event)
+    public boolean onTouch(View view, MotionEvent event)
     {
         Log.e(TAG, "onTouch");
 
@@ -359,14 +359,14 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
             return false;
         }
 
-        Rect r1 = new Rect();
+        Rect viewRect = new Rect();
 
         // The touch is in this view's own coordinates, so it is compared with the view's own
         // bounds, whatever its margins.
-        r1.set(0, 0, getWidth(), getHeight());
+        viewRect.set(0, 0, getWidth(), getHeight());
 
         // A listener and a tag must be set, or the calls below throw.
-        if (!r1.contains((int) event.getX(), (int) event.getY()))
+        if (!viewRect.contains((int) event.getX(), (int) event.getY()))
         {
             canvasUpdateListener.onOutsideTouch();
 
@@ -383,11 +383,11 @@ public class CanvasImageView extends AppCompatImageView implements View.OnTouchL
         // margins.
         int x = (int) event.getRawX();
         int y = (int) event.getRawY();
-        ImageView imageView = (ImageView) paramView;
+        ImageView imageView = (ImageView) view;
         // Builds a description of the touch event
         logEvent(event);
         // Keeps the parent from taking over the gesture partway through.
-        paramView.getParent().requestDisallowInterceptTouchEvent(true);
+        view.getParent().requestDisallowInterceptTouchEvent(true);
         switch (event.getAction() & MotionEvent.ACTION_MASK)
         {
             // first finger down only
