@@ -10,8 +10,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 public class ObscuraBaseActivity extends AppCompatActivity {
     public void showErrorSnackbar(String message) {
-        // Duration 0 is Snackbar.LENGTH_LONG. The bar is shown over the window content view.
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, 0);
+        // The bar is shown over the window content view.
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackbar.setAction("CLOSE", new BaseSnackbarListener(this));
         snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
         snackbar.show();

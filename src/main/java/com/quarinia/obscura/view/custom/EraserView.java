@@ -49,7 +49,7 @@ public class EraserView extends View implements View.OnTouchListener {
         this.maskCanvas = new Canvas();
         this.maskCanvas.setBitmap(this.maskBitmap);
         // Clears the mask to transparent before the source is copied in.
-        this.maskCanvas.drawColor(0);
+        this.maskCanvas.drawColor(Color.TRANSPARENT);
         this.maskCanvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, null);
         this.touchPath = new Path();
         this.outlinePaint = new Paint();
@@ -79,8 +79,8 @@ public class EraserView extends View implements View.OnTouchListener {
         this.maskCanvas.drawCircle((float) this.touchX, (float) this.touchY, 30.0f, this.eraserPaint);
         this.touchPath.reset();
         this.touchPath.addCircle((float) this.touchX, (float) this.touchY, 30.0f, Direction.CW);
-        // ACTION_UP (1) removes the outline, so the ring disappears when the finger lifts.
-        if (event.getAction() == 1) {
+        // ACTION_UP removes the outline, so the ring disappears when the finger lifts.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.touchPath.reset();
         }
         invalidate();

@@ -117,7 +117,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
         Bundle bundle = new Bundle();
         bundle.putParcelable("resultCanvasItem", this.canvasModel);
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -141,7 +141,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
         Bundle bundle = new Bundle();
         bundle.putParcelable("resultCanvasItem", this.canvasModel);
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

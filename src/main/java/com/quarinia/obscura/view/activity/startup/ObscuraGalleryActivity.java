@@ -1,6 +1,7 @@
 package com.quarinia.obscura.view.activity.startup;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -66,15 +68,14 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
     }
 
     private void hideProgress() {
-        // 8 is View.GONE.
-        this.mProgressBar.setVisibility(8);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     private void setupFolderRecycler() {
         this.folderAdapter = new FolderAdapter(this, this.theme, this.folders);
         this.folderAdapter.setListener(this);
-        // Orientation 0 is horizontal, so folders scroll sideways.
-        this.mFolderRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // Folders scroll sideways.
+        this.mFolderRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.mFolderRecycler.setAdapter(this.folderAdapter);
         // The first folder holds the newest image, because the query sorts by datetaken DESC. With
         // no folders the grid gets null.
@@ -90,8 +91,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
     }
 
     private void showProgress() {
-        // 0 is View.VISIBLE.
-        this.mProgressBar.setVisibility(0);
+        this.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     private void launchCamera() {
@@ -124,9 +124,9 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
 
     @Override
     public void onImagesSelected(List<Uri> images) {
-        // An empty selection keeps the picker open and shows a Toast (1 is LENGTH_LONG).
+        // An empty selection keeps the picker open and shows a Toast.
         if (images.size() <= 0) {
-            Toast.makeText(this, " Please select atleast one image to continue", 1).show();
+            Toast.makeText(this, " Please select atleast one image to continue", Toast.LENGTH_LONG).show();
             return;
         }
         UriList uriList = new UriList();
@@ -140,7 +140,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
             // GRID mode passes back only the first image.
             intent.setData(images.get(0));
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -173,7 +173,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
         imageList.add(this.cameraImageUri);
         // Only a successful camera capture (request 1, RESULT_OK) returns. Anything else leaves
         // the picker open.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             UriList uriList = new UriList();
             uriList.setUris(imageList);
             Intent intent = new Intent();
@@ -187,7 +187,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
             }
             // Marks results that came from the camera rather than the grid.
             intent.putExtra("camera_click", "done");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -222,7 +222,7 @@ public class ObscuraGalleryActivity extends ObscuraBaseActivity implements Image
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. A granted storage request (1) does nothing further,
         // and any denial shows the snackbar.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 2:
                     launchCamera();

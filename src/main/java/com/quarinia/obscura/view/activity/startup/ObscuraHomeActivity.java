@@ -54,8 +54,8 @@ public class ObscuraHomeActivity extends ObscuraBaseActivity {
         Bundle bundle = new Bundle();
         ArrayList<Uri> imageList = new ArrayList();
 
-        // -1 is RESULT_OK. Cancels show the error snackbar.
-        if (-1 != resultCode) {
+        // Cancels show the error snackbar.
+        if (RESULT_OK != resultCode) {
             showErrorSnackbar("Something went wrong");
             return;
         }
