@@ -13,9 +13,9 @@ public class ObscuraInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // R.id.privacyPolicy in this layout must be a WebView, or the cast below throws.
+        // R.id.privacyPolicy in this layout must be a WebView, or the assignment below throws.
         setContentView(R.layout.activity_obscura_info);
-        this.webView = (WebView) findViewById(R.id.privacyPolicy);
+        this.webView = findViewById(R.id.privacyPolicy);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // This page is bundled in the app's assets folder, not fetched over the network.
         this.webView.loadUrl("file:///android_asset/privacy_policy_mural.html");

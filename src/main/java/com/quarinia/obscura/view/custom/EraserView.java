@@ -76,9 +76,9 @@ public class EraserView extends View implements View.OnTouchListener {
         // Touch coordinates are truncated to whole pixels.
         this.touchX = (int) event.getX();
         this.touchY = (int) event.getY();
-        this.maskCanvas.drawCircle((float) this.touchX, (float) this.touchY, 30.0f, this.eraserPaint);
+        this.maskCanvas.drawCircle(this.touchX, this.touchY, 30.0f, this.eraserPaint);
         this.touchPath.reset();
-        this.touchPath.addCircle((float) this.touchX, (float) this.touchY, 30.0f, Direction.CW);
+        this.touchPath.addCircle(this.touchX, this.touchY, 30.0f, Direction.CW);
         // ACTION_UP removes the outline, so the ring disappears when the finger lifts.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             this.touchPath.reset();

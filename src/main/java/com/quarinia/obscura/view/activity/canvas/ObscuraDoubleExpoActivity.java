@@ -160,7 +160,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
         this.imageUri = getIntent().getData();
         // The launching intent must carry a "canvasModel" parcelable. Its data URI becomes
         // imageUri.
-        this.canvasModel = (ImageItem) getIntent().getExtras().getParcelable("canvasModel");
+        this.canvasModel = getIntent().getExtras().getParcelable("canvasModel");
         this.canvasItem = new ImageRegion();
         // Only source and width are copied into the region seeded here.
         this.canvasItem.source = this.canvasModel.uri;
