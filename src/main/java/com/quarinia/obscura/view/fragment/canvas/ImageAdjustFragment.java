@@ -103,14 +103,14 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
         public float progress;
         public float value;
         public int type;
-        public Adjustment(int t, float f_min, float d, float f_max) {
+        public Adjustment(int type, float minValue, float defaultValue, float maxValue) {
             // Starts at the midpoint, which matches value = defaultValue.
             this.progress = 0.5f;
-            this.type = t;
-            this.minValue = f_min;
-            this.defaultValue = d;
-            this.maxValue = f_max;
-            this.value = d;
+            this.type = type;
+            this.minValue = minValue;
+            this.defaultValue = defaultValue;
+            this.maxValue = maxValue;
+            this.value = defaultValue;
         }
         
         /**
@@ -133,13 +133,13 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
             }
         }
         
-        public void applyProgress(float f, boolean byUser) {
+        public void applyProgress(float newProgress, boolean shouldProcess) {
             if(mSelectedImage != null) {
                 // progress and value change only when the view exists, so they match what was last
                 // applied.
-                progress = f;
-                value = computeValue(f);
-                mSelectedImage.setFilterIntensityForIndex(value, type, byUser);
+                progress = newProgress;
+                value = computeValue(newProgress);
+                mSelectedImage.setFilterIntensityForIndex(value, type, shouldProcess);
                 Log.e("tweak", "not null" + value);
             }else {
                 Log.e("tweak", "null");
