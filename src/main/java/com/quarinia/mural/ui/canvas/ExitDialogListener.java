@@ -16,10 +16,10 @@ class ExitDialogListener implements ExitDialogueFragment.ExitDialogueListener {
     }
 
     /**
-     * The destination goes to onError, where only "HOME" and "LAYOUT" lead anywhere.
+     * The destination goes to onLeave, where only "HOME" and "LAYOUT" lead anywhere.
      */
     @Override
     public void onNo() {
-        activity.listener.onError(destination);
+        activity.listener.onLeave(destination);
     }
 }

@@ -256,7 +256,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     }
 
     @Override
-    public void onFilterChosen(TextOverlay namedOverlay) {
+    public void onOverlayChosen(TextOverlay namedOverlay) {
         ImageItem canvasModel = new ImageItem();
         canvasModel.mimeType = "overlay";
         canvasModel.textOverlay = namedOverlay;
@@ -274,7 +274,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     }
 
     @Override
-    public void onError(String string) {
+    public void onLeave(String string) {
         Intent intent;
         // Only "HOME" and "LAYOUT" navigate; any other string is ignored, and this activity is
         // never finished here.

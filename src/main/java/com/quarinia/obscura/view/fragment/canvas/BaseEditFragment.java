@@ -28,11 +28,11 @@ public class BaseEditFragment extends Fragment {
     public interface EditListener {
         void onImageSaved(Uri uri, int folder);
 
-        void onFilterChosen(TextOverlay overlay);
+        void onOverlayChosen(TextOverlay overlay);
 
         void onItemChosen(ImageItem model);
 
-        void onError(String destination);
+        void onLeave(String destination);
 
         void onApply(List<ImageItem> list, String mode, int selectedIndex, CropState background);
 

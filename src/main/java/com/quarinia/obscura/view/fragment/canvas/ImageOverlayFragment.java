@@ -120,7 +120,7 @@ public class ImageOverlayFragment extends BaseEditFragment
         overlay.yOffsets = shapeView.getYs();
         break;
     }
-    listener.onFilterChosen(overlay);
+    listener.onOverlayChosen(overlay);
   }
 
   /**
