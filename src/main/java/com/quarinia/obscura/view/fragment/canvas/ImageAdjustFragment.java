@@ -50,7 +50,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 
 	CardView mImageCard;
 
-	org.wysaid.view.ImageGLSurfaceView mSelectedImage;
+	ImageGLSurfaceView mSelectedImage;
 
 	SeekBar mFilterSeekbar;
 
@@ -217,7 +217,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// The image is fitted into a screenWidth square, e.g. 1080 × 1080 on a 1080 px wide
 		// screen.
-		screenWidth = (int) (displaymetrics.widthPixels);
+		screenWidth = displaymetrics.widthPixels;
 		Bitmap imageBitmap;
 
 		try {

@@ -114,7 +114,7 @@ public class ImageEraserFragment extends BaseEditFragment {
 	private void setupViews(View view) {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		screenWidth = (int) (displaymetrics.widthPixels);
+		screenWidth = displaymetrics.widthPixels;
 
 		// The card is a screenWidth square, e.g. 1080 × 1080 on a 1080 px wide screen, with 30 px
 		// margins and 100 px at the top.

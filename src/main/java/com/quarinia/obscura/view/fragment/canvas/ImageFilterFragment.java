@@ -174,7 +174,6 @@ public class ImageFilterFragment extends BaseEditFragment
       bitmap = Bitmap.createScaledBitmap(bitmap,screenWidth/7,screenWidth/7,true);
       // filterType must be "filter" or "effect". For any other value no adapter is built.
       if ("filter".equals(filterType)) {
-        FilterPresets.getCategoryNames();
         // A null or unknown theme falls back to the light thumbnails.
         if (theme!=null && theme.equals("dark")) {
           filterAdapter = new EffectAdapter(FilterPresets.getFilterCommands(),
@@ -213,8 +212,8 @@ public class ImageFilterFragment extends BaseEditFragment
     ButterKnife.bind(this, rootView);
     // findViewById returns null when the layout has no such view, which is why applyFilter checks
     // seekBarPanel.
-    intensitySeekBar = (SeekBar) rootView.findViewById(R.id.filterIntensitySeekbar);
-    seekBarPanel = (LinearLayout) rootView.findViewById(R.id.seekBarPanel);
+    intensitySeekBar = rootView.findViewById(R.id.filterIntensitySeekbar);
+    seekBarPanel = rootView.findViewById(R.id.seekBarPanel);
     // setupImage needs the bound views and the seek bar, so it must run after both lookups.
     setupImage();
     return rootView;

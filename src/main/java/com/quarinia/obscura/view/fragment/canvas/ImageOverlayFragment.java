@@ -192,9 +192,6 @@ public class ImageOverlayFragment extends BaseEditFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // the theme does not change the layout of this screen
-    if (theme != null) {
-      theme.equals("dark");
-    }
     View rootView = inflater.inflate(R.layout.fragment_image_overlay, container, false);
     ButterKnife.bind(this, rootView);
     // screenWidth is set in onCreate(), so the card size is already known here.
