@@ -248,7 +248,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     }
 
     @Override
-    public void onFilterChosen(TextOverlay namedOverlay) {
+    public void onOverlayChosen(TextOverlay namedOverlay) {
         ImageItem canvasModel = new ImageItem();
         canvasModel.mimeType = "overlay";
         canvasModel.textOverlay = namedOverlay;
@@ -266,7 +266,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
     }
 
     @Override
-    public void onError(String destination) {
+    public void onLeave(String destination) {
         Intent intent;
         // Only "HOME" and "LAYOUT" navigate; any other string is ignored, and this activity is
         // never finished here.
