@@ -14,18 +14,18 @@ class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The from-user flag is not checked, so programmatic progress changes are forwarded too.
-        fragment.listener.onProgressChanged(p);
+        fragment.listener.onProgressChanged(progress);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }

@@ -10,13 +10,13 @@ class OverlayAngleSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The color, alpha and stroke flags are cleared before applyChanges, so this update
         // carries none of those changes.
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
-        fragment.spareOne = p;
+        fragment.spareOne = progress;
         // The progress is stored in spareOne and passed unchanged to regularPolygonX and regularPolygonY along
         // with maxSize.
         fragment.shape.setPoints(fragment.shapeGeometry.regularPolygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.spareOne, fragment.maxSize));
@@ -24,12 +24,12 @@ class OverlayAngleSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }

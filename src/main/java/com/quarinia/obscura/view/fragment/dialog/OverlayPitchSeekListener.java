@@ -10,17 +10,17 @@ class OverlayPitchSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
 
         // the two angles together stay at least 10 below 180
-        if (p >= 180 - fragment.spareTwo - 10) {
+        if (progress >= 180 - fragment.spareTwo - 10) {
             // For example, with spareTwo at 100, any progress of 70 or more is clamped to 70.
-            p = 180 - fragment.spareTwo - 10;
+            progress = 180 - fragment.spareTwo - 10;
         }
-        fragment.spareThree = p;
+        fragment.spareThree = progress;
         // Both angles and maxSize go into triangleX and triangleY, so the yaw and pitch listeners
         // rebuild the same shape.
         fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
@@ -28,12 +28,12 @@ class OverlayPitchSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }

@@ -10,23 +10,23 @@ class OverlayScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The change flags are cleared first, so applyChanges sees only the scale update.
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         // The raw seek bar progress is used as the scale.
-        fragment.shape.setWidth(p);
+        fragment.shape.setWidth(progress);
         fragment.applyChanges();
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }

@@ -10,23 +10,23 @@ class OverlaySizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         // The raw progress sets the size, with the color, alpha and stroke flags cleared before
         // applyChanges.
-        fragment.shape.setHeight(p);
+        fragment.shape.setHeight(progress);
         fragment.applyChanges();
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }

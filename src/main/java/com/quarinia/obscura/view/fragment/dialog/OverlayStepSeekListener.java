@@ -10,11 +10,11 @@ class OverlayStepSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
-        fragment.spareOne = p;
+        fragment.spareOne = progress;
         // Fewer than three points cannot form a polygon, so values 0 to 2 leave the points as they
         // are. spareOne is still updated and applyChanges still runs.
         if (fragment.spareOne > 2) {
@@ -24,12 +24,12 @@ class OverlayStepSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 

@@ -10,28 +10,28 @@ class OverlayYawSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar v, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         // the two angles together stay at least 10 below 180
-        if (p >= 180 - fragment.spareThree - 10) {
+        if (progress >= 180 - fragment.spareThree - 10) {
             // For example, with spareThree at 50, any progress of 120 or more is clamped to 120.
-            p = 180 - fragment.spareThree - 10;
+            progress = 180 - fragment.spareThree - 10;
         }
         // The clamped value is stored, but the seek bar thumb is not moved back to match it.
-        fragment.spareTwo = p;
+        fragment.spareTwo = progress;
         fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
         fragment.applyChanges();
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar st) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar st) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }
