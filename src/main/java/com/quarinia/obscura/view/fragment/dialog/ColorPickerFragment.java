@@ -32,20 +32,20 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
   TextureSelectorListener listener;
   CropState colorModel;
   private LinearLayout container;
-  private int[] colorValues;
-  private int colorFirst;
-  private int colorSecond;
+  private int[] gradientColors;
+  private int backgroundColor;
+  private int backgroundTexture;
 
   @Nullable @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-    View mirrorLayout = inflater.inflate(R.layout.dialogue_color_picker, null);
-    ButterKnife.bind(this, mirrorLayout);
+    View rootView = inflater.inflate(R.layout.dialogue_color_picker, null);
+    ButterKnife.bind(this, rootView);
 
     // This field is re-created on every view creation.
-    colorValues = new int[2];
+    gradientColors = new int[2];
     // The this. prefix is required because the parameter named container shadows the field.
-    this.container = (LinearLayout) mirrorLayout.findViewById(R.id.colorControlPanel);
+    this.container = (LinearLayout) rootView.findViewById(R.id.colorControlPanel);
     populateHome();
 
     Window window = getDialog().getWindow();
@@ -53,7 +53,7 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     wlp.gravity = Gravity.BOTTOM;
     wlp.width = 1000;
     window.setAttributes(wlp);
-    return mirrorLayout;
+    return rootView;
   }
 
   void populateHome() {
@@ -96,9 +96,9 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
 
     if(colorModel!= null){
       this.colorModel = colorModel;
-      colorFirst = colorModel.getColor();
-      colorSecond = colorModel.getTexture();
-      colorValues = colorModel.getGradientColors();
+      backgroundColor = colorModel.getColor();
+      backgroundTexture = colorModel.getTexture();
+      gradientColors = colorModel.getGradientColors();
     }
     else this.colorModel = new CropState();
   }

@@ -16,10 +16,10 @@ class OverlayAngleSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
-        fragment.spareOne = progress;
-        // The progress is stored in spareOne and passed unchanged to regularPolygonX and regularPolygonY along
+        fragment.sideCount = progress;
+        // The progress is stored in sideCount and passed unchanged to regularPolygonX and regularPolygonY along
         // with maxSize.
-        fragment.shape.setPoints(fragment.shapeGeometry.regularPolygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.spareOne, fragment.maxSize));
+        fragment.shape.setPoints(fragment.shapeGeometry.regularPolygonX(fragment.sideCount, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.sideCount, fragment.maxSize));
         fragment.applyChanges();
     }
 

@@ -56,9 +56,9 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   private int initialColor;
   private int strokeWidth;
   OverlayChangeListener changeListener;
-  int spareTwo;
-  int spareThree;
-  int spareOne;
+  int leftAngle;
+  int rightAngle;
+  int sideCount;
 
   public void setMaxSize(int maxSize) {
     this.maxSize = maxSize;
@@ -175,19 +175,19 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     mShapeControlCOntainer.removeAllViews();
     View control =
         inflater.inflate(R.layout.shape_triangle_control, null);
-    SeekBar yawSeekBar = control.findViewById(R.id.angleSeekbar);
+    SeekBar leftAngleSeekBar = control.findViewById(R.id.angleSeekbar);
     // Both angle bars run from 0 to 180.
-    yawSeekBar.setMax(180);
-    yawSeekBar.setOnSeekBarChangeListener(new OverlayYawSeekListener(this));
-    SeekBar pitchSeekBar = control.findViewById(R.id.rightAngleSeekbar);
-    pitchSeekBar.setMax(180);
-    pitchSeekBar.setOnSeekBarChangeListener(new OverlayPitchSeekListener(this));
+    leftAngleSeekBar.setMax(180);
+    leftAngleSeekBar.setOnSeekBarChangeListener(new OverlayYawSeekListener(this));
+    SeekBar rightAngleSeekBar = control.findViewById(R.id.rightAngleSeekbar);
+    rightAngleSeekBar.setMax(180);
+    rightAngleSeekBar.setOnSeekBarChangeListener(new OverlayPitchSeekListener(this));
     TextView isometric = control.findViewById(R.id.isometric);
     isometric.setOnClickListener(new OverlayPreset0ClickListener(this));
     TextView equilateral = control.findViewById(R.id.equilateral);
     equilateral.setOnClickListener(new OverlayPreset2ClickListener(this));
-    TextView rightAngle = control.findViewById(R.id.rightAngle);
-    rightAngle.setOnClickListener(new OverlayPreset1ClickListener(this));
+    TextView rightAngled = control.findViewById(R.id.rightAngle);
+    rightAngled.setOnClickListener(new OverlayPreset1ClickListener(this));
     mShapeControlCOntainer.addView(control);
   }
 
@@ -195,9 +195,9 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    View mirrorLayout = inflater.inflate(R.layout.dialogue_overlay_control, null);
+    View rootView = inflater.inflate(R.layout.dialogue_overlay_control, null);
     // This must run before any bound field is used; the ten bound views are null until then.
-    ButterKnife.bind(this, mirrorLayout);
+    ButterKnife.bind(this, rootView);
     Window window = getDialog().getWindow();
     WindowManager.LayoutParams wlp = window.getAttributes();
     wlp.gravity = Gravity.BOTTOM;
@@ -291,7 +291,7 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
     mGSeekBar.setProgress(Color.green(initialColor));
     mBSeekBar.setProgress(Color.blue(initialColor));
 
-    return mirrorLayout;
+    return rootView;
   }
 
   @Override
@@ -316,7 +316,7 @@ public class OverlayControlFragment extends androidx.fragment.app.DialogFragment
   }
 
   public interface OverlayChangeListener {
-    void onOverlayChanged(ShapeDrawable mirror);
+    void onOverlayChanged(ShapeDrawable overlay);
   }
 
 }

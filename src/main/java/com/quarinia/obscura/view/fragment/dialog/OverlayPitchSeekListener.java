@@ -16,14 +16,14 @@ class OverlayPitchSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasStrokeChange = false;
 
         // the two angles together stay at least 10 below 180
-        if (progress >= 180 - fragment.spareTwo - 10) {
-            // For example, with spareTwo at 100, any progress of 70 or more is clamped to 70.
-            progress = 180 - fragment.spareTwo - 10;
+        if (progress >= 180 - fragment.leftAngle - 10) {
+            // For example, with leftAngle at 100, any progress of 70 or more is clamped to 70.
+            progress = 180 - fragment.leftAngle - 10;
         }
-        fragment.spareThree = progress;
+        fragment.rightAngle = progress;
         // Both angles and maxSize go into triangleX and triangleY, so the yaw and pitch listeners
         // rebuild the same shape.
-        fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
+        fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.leftAngle, fragment.rightAngle, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.leftAngle, fragment.rightAngle, fragment.maxSize));
         fragment.applyChanges();
     }
 

@@ -14,11 +14,11 @@ class OverlayStepSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasColorChange = false;
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
-        fragment.spareOne = progress;
+        fragment.sideCount = progress;
         // Fewer than three points cannot form a polygon, so values 0 to 2 leave the points as they
-        // are. spareOne is still updated and applyChanges still runs.
-        if (fragment.spareOne > 2) {
-            fragment.shape.setPath(fragment.shapeGeometry.regularPolygonX(fragment.spareOne, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.spareOne, fragment.maxSize));
+        // are. sideCount is still updated and applyChanges still runs.
+        if (fragment.sideCount > 2) {
+            fragment.shape.setPath(fragment.shapeGeometry.regularPolygonX(fragment.sideCount, fragment.maxSize), fragment.shapeGeometry.regularPolygonY(fragment.sideCount, fragment.maxSize));
         }
         fragment.applyChanges();
     }

@@ -15,13 +15,13 @@ class OverlayYawSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.hasAlphaChange = false;
         fragment.hasStrokeChange = false;
         // the two angles together stay at least 10 below 180
-        if (progress >= 180 - fragment.spareThree - 10) {
-            // For example, with spareThree at 50, any progress of 120 or more is clamped to 120.
-            progress = 180 - fragment.spareThree - 10;
+        if (progress >= 180 - fragment.rightAngle - 10) {
+            // For example, with rightAngle at 50, any progress of 120 or more is clamped to 120.
+            progress = 180 - fragment.rightAngle - 10;
         }
         // The clamped value is stored, but the seek bar thumb is not moved back to match it.
-        fragment.spareTwo = progress;
-        fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.spareTwo, fragment.spareThree, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.spareTwo, fragment.spareThree, fragment.maxSize));
+        fragment.leftAngle = progress;
+        fragment.shape.setPath(fragment.shapeGeometry.triangleX(fragment.leftAngle, fragment.rightAngle, fragment.maxSize), fragment.shapeGeometry.triangleY(fragment.leftAngle, fragment.rightAngle, fragment.maxSize));
         fragment.applyChanges();
     }
 
