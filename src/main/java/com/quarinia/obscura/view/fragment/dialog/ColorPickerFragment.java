@@ -45,7 +45,7 @@ public class ColorPickerFragment extends androidx.fragment.app.DialogFragment {
     // This field is re-created on every view creation.
     gradientColors = new int[2];
     // The this. prefix is required because the parameter named container shadows the field.
-    this.container = (LinearLayout) rootView.findViewById(R.id.colorControlPanel);
+    this.container = rootView.findViewById(R.id.colorControlPanel);
     populateHome();
 
     Window window = getDialog().getWindow();

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -90,11 +91,11 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com")));
                 e.printStackTrace();
             }
         } else {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com")));
         }
         listener.onShared();
     }
@@ -109,9 +110,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
             workerThread.start();
             workerHandler = new Handler(workerThread.getLooper());
         }
-        Bitmap exportScreen = captureCard();
-        SaveBitmapTask saveTask = new SaveBitmapTask(this, exportScreen, copyToGallery);
-        workerHandler.post(saveTask);
+        workerHandler.post(new SaveBitmapTask(this, captureCard(), copyToGallery));
     }
 
     /**
@@ -146,8 +145,8 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
         // Square preview card placed below the close button
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(this.previewSize, this.previewSize);
         params.topToBottom = R.id.crossButton;
-        params.leftToLeft = 0;
-        params.rightToRight = 0;
+        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
 
         this.mPreviewCard.setLayoutParams(params);
         // Editable hides the done button and wires save and share. Otherwise save and share are
@@ -187,8 +186,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
             previewImage.setScaleType(ImageView.ScaleType.MATRIX);
             if (!editable)
                 previewImage.setOnTouchListener(this);
-            FrameLayout.LayoutParams chk = new FrameLayout.LayoutParams(previewSize, previewSize);
-            previewImage.setLayoutParams(chk);
+            previewImage.setLayoutParams(new FrameLayout.LayoutParams(previewSize, previewSize));
             try {
                 Bitmap previewBitmap;
                 // A named item is cropped to that shape. Otherwise the bitmap is only scaled to
@@ -245,18 +243,16 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
     @Override
     public void onResume() {
         super.onResume();
-        // Full-width dialog, height wrapping its content
         WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
-        params.width = -1;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.getDialog().getWindow().setAttributes(params);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // No title bar
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 

@@ -1,5 +1,7 @@
 package com.quarinia.obscura.view.fragment.dialog;
 
+import android.graphics.Color;
+
 import app.ui.colorpicker.ColorAdapter;
 
 /**
@@ -18,7 +20,7 @@ class GradientColorListener implements ColorAdapter.OnColorSelectedListener {
   @Override
   public void onColorSelected(int color) {
     owner.colorModel.setTexture(0);
-    owner.colorModel.setColor(-1);
+    owner.colorModel.setColor(Color.WHITE);
     owner.colorModel.setGradientColor(color, position);
   }
 }

@@ -1,7 +1,6 @@
 package com.quarinia.obscura.view.fragment.dialog;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +30,6 @@ class SaveBitmapTask implements Runnable {
 
         String path = MediaStore.Images.Media.insertImage(fragment.getActivity().getApplicationContext().getContentResolver(), bitmap, "Pano Slice", null);
         // insertImage gives null when the store refuses the image; nothing is then scanned or shared.
-        Uri tempUri = path == null ? null : Uri.parse(path);
 
         // The bitmap is recycled only after insertImage has read it.
         bitmap.recycle();
