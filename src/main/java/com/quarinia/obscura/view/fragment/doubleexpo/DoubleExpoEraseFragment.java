@@ -149,7 +149,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
     }
 
 
-    public static DoubleExpoEraseFragment newInstance(DoubleExpoListener listener, boolean gridV, Uri uri, ImageRegion imageRegion)
+    public static DoubleExpoEraseFragment newInstance(DoubleExpoListener listener, boolean isFromGrid, Uri uri, ImageRegion imageRegion)
     {
         DoubleExpoEraseFragment f = new DoubleExpoEraseFragment();
         // The listener is kept only in the field; just the two parcelables go into the arguments.

@@ -304,14 +304,14 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
         return true;
     }
 
-    public static ImageDoubleExposureHomeFragment newInstance(DoubleExpoListener listener, boolean gridV,
+    public static ImageDoubleExposureHomeFragment newInstance(DoubleExpoListener listener, boolean isFromGrid,
                                                               Uri uri, ImageRegion imageRegion)
     {
         ImageDoubleExposureHomeFragment f = new ImageDoubleExposureHomeFragment();
         f.listener = listener;
         Bundle bundle = new Bundle();
         bundle.putParcelable("imageURI",uri);
-        bundle.putBoolean("isFromGrid", gridV);
+        bundle.putBoolean("isFromGrid", isFromGrid);
         bundle.putParcelable("imageModel",imageRegion);
 
         f.setArguments(bundle);

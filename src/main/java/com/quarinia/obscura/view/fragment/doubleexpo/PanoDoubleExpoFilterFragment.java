@@ -131,7 +131,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     }
 
     //applies filter image to gl surface
-    private void applyFilter(String filter, ImageGLSurfaceView mExpoImage)
+    private void applyFilter(String filter, ImageGLSurfaceView expoImage)
     {
         Log.e("expoError", "filterchange");
         String config = "";
@@ -251,7 +251,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
                 break;
 
         }
-        mExpoImage.setFilterWithConfig(config);
+        expoImage.setFilterWithConfig(config);
 
     }
 
