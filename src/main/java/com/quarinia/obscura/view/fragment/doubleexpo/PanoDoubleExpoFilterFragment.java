@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -322,9 +323,9 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
     private void showFilterDialog(String name)
     {
         FilterSeekBarDialogueFragment bar_fragment = new FilterSeekBarDialogueFragment();
-        bar_fragment.setStyle(0, R.style.CustomDialog);
+        bar_fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
         bar_fragment.setTitle(name);
-        bar_fragment.setListener(PanoDoubleExpoFilterFragment.this);
+        bar_fragment.setListener(this);
         bar_fragment.show(getFragmentManager(), "filter");
 
     }

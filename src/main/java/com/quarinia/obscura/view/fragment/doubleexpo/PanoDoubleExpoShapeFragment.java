@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +126,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
      */
     private void showSeekBarDialog(String title) {
         FilterSeekBarDialogueFragment filterSeekBarDialogueFragment = new FilterSeekBarDialogueFragment();
-        filterSeekBarDialogueFragment.setStyle(0, R.style.CustomDialog);
+        filterSeekBarDialogueFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
         filterSeekBarDialogueFragment.setTitle(title);
         filterSeekBarDialogueFragment.setListener(this);
         filterSeekBarDialogueFragment.show(getFragmentManager(), "filter");
