@@ -17,7 +17,7 @@ public class ImageItem implements Parcelable {
     public String tag;
     public String caption;
 
-    public int width;
+    public int backgroundColor;
     public int height;
 
     public boolean locked;
@@ -37,7 +37,7 @@ public class ImageItem implements Parcelable {
         uri = (Uri) in.readValue(Uri.class.getClassLoader());
         thumbnailUri = (Uri) in.readValue(Uri.class.getClassLoader());
         name = in.readString();
-        width = in.readInt();
+        backgroundColor = in.readInt();
         height = in.readInt();
         orientation = in.readInt();
         locked = in.readByte() != 0x00;
@@ -62,7 +62,7 @@ public class ImageItem implements Parcelable {
         dest.writeValue(uri);
         dest.writeValue(thumbnailUri);
         dest.writeString(name);
-        dest.writeInt(width);
+        dest.writeInt(backgroundColor);
         dest.writeInt(height);
         dest.writeInt(orientation);
         dest.writeByte((byte) (locked ? 0x01 : 0x00));

@@ -8,21 +8,21 @@ public class ImageRegion implements Parcelable {
     public Uri source;
     public Uri target;
     public String label;
-    public int width;
-    public int height;
+    public int backgroundColor;
+    public int alpha;
 
     public ImageRegion() {
     }
 
     /**
-     * Reads source, target, width and height in write order. label is not in the parcel, so a
-     * parcelled copy has a null label.
+     * Reads source, target, backgroundColor and alpha in write order. label is not in the parcel,
+     * so a parcelled copy has a null label.
      */
     protected ImageRegion(Parcel in) {
         source = (Uri) in.readValue(Uri.class.getClassLoader());
         target = (Uri) in.readValue(Uri.class.getClassLoader());
-        width = in.readInt();
-        height = in.readInt();
+        backgroundColor = in.readInt();
+        alpha = in.readInt();
     }
 
     public static final Creator<ImageRegion> CREATOR = new ImageRegionCreator();
@@ -36,7 +36,7 @@ public class ImageRegion implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(source);
         dest.writeValue(target);
-        dest.writeInt(width);
-        dest.writeInt(height);
+        dest.writeInt(backgroundColor);
+        dest.writeInt(alpha);
     }
 }

@@ -51,16 +51,16 @@ public class ParcelRoundTripTest {
     }
 
     @Test
-    public void imageRegionKeepsUrisAndSizeWithANullTarget() {
+    public void imageRegionKeepsUrisColourAndAlphaWithANullTarget() {
         ImageRegion region = new ImageRegion();
         region.source = Uri.parse("content://media/external/images/1");
-        region.width = 640;
-        region.height = 128;
+        region.backgroundColor = 0xFF336699;
+        region.alpha = 128;
         ImageRegion copy = roundTrip(region, ImageRegion.CREATOR);
         assertEquals(region.source, copy.source);
         assertNull(copy.target);
-        assertEquals(640, copy.width);
-        assertEquals(128, copy.height);
+        assertEquals(0xFF336699, copy.backgroundColor);
+        assertEquals(128, copy.alpha);
     }
 
     @Test

@@ -213,10 +213,10 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
         helpButton = view.findViewById(R.id.help_button);
         helpButton.setOnClickListener(new PanelClickListener(this));
         showHomePanel();
-        // This value goes into the width field of items added later from the gallery. It is copied
-        // from the first item when that item has a non-zero width. Otherwise it is Color.WHITE,
-        // which is -1 as an int. A width of 0 counts as unset.
-        mDefaultColorValue = (canvasItems.size() > 0 && canvasItems.get(0).width != 0) ? canvasItems.get(0).width : Color.WHITE;
+        // This value goes into the backgroundColor field of items added later from the gallery. It
+        // is copied from the first item when that item has a non-zero one. Otherwise it is
+        // Color.WHITE, which is -1 as an int. A backgroundColor of 0 counts as unset.
+        mDefaultColorValue = (canvasItems.size() > 0 && canvasItems.get(0).backgroundColor != 0) ? canvasItems.get(0).backgroundColor : Color.WHITE;
         // Items become stickers in list order, so sticker index i matches canvasItems index i. The
         // loop runs over a copy, because an item that cannot be read is removed below.
         for (ImageItem canvasModel : new ArrayList<>(canvasItems)) {
@@ -1069,7 +1069,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
                     ImageItem canvasModel = new ImageItem();
                     canvasModel.uri=uri;
                     canvasModel.thumbnailUri = uri;
-                    canvasModel.width = mDefaultColorValue;
+                    canvasModel.backgroundColor = mDefaultColorValue;
                     canvasItems.add(canvasModel);
                     timber.log.Timber.d("onactivity result mCanvasItemList size %d",canvasItems.size());
                     selectedIndex = canvasItems.size()-1;

@@ -174,7 +174,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                         Uri uri = (Uri) it.next();
                         ImageItem canvasModel = new ImageItem();
                         canvasModel.uri = uri;
-                        canvasModel.width = -1;
+                        canvasModel.backgroundColor = -1;
                         models.add(canvasModel);
                     }
                     // Fresh background: color 0, texture 0, gradient colours reset.

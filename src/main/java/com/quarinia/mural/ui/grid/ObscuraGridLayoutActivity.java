@@ -213,15 +213,15 @@ public class ObscuraGridLayoutActivity extends ObscuraBaseActivity implements Ca
             try {
                 if (canvasModel.name != null) {
                     Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), canvasModel.uri);
-                    previewBitmap = ShapeRenderer.cropBitmapToShape(originalBitmap, canvasModel.name, 25, 25, canvasModel.width);
+                    previewBitmap = ShapeRenderer.cropBitmapToShape(originalBitmap, canvasModel.name, 25, 25, canvasModel.backgroundColor);
                 } else {
                     Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), canvasModel.uri);
                     previewBitmap = BitmapLoader.scaleBitmap(originalBitmap, 25, 25);
                 }
             } catch (IOException e) {
             }
-        } else if(0!=canvasModel.width) {
-            previewBitmap = ShapeRenderer.createShapeBitmap("SQUARE", 25, 25, canvasModel.width);
+        } else if(0!=canvasModel.backgroundColor) {
+            previewBitmap = ShapeRenderer.createShapeBitmap("SQUARE", 25, 25, canvasModel.backgroundColor);
         }
     }
 

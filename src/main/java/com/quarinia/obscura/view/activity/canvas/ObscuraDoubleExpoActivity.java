@@ -164,7 +164,7 @@ public class ObscuraDoubleExpoActivity extends ObscuraBaseActivity implements Do
         this.canvasItem = new ImageRegion();
         // Only source and width are copied into the region seeded here.
         this.canvasItem.source = this.canvasModel.uri;
-        this.canvasItem.width = this.canvasModel.width;
+        this.canvasItem.backgroundColor = this.canvasModel.backgroundColor;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = metrics.widthPixels;

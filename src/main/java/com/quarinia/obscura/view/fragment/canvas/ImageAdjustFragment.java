@@ -225,7 +225,7 @@ public class ImageAdjustFragment extends BaseEditFragment implements SeekBar.OnS
 			if (imageModel.name != null) {
 				imageBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri);
 				imageBitmap = ShapeRenderer.cropBitmapToShape(imageBitmap, imageModel.name, screenWidth, screenWidth,
-						imageModel.width);
+						imageModel.backgroundColor);
 			} else {
 				imageBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
 						imageModel.uri);

@@ -122,7 +122,7 @@ public class ImageEraserFragment extends BaseEditFragment {
 		params.setMargins(30, 100, 30, 30);
 		params.topToBottom = R.id.backButton;
 		mImageCard.setLayoutParams(params);
-		mImageCard.setBackgroundColor(imageModel.width);
+		mImageCard.setBackgroundColor(imageModel.backgroundColor);
 		try {
 			Bitmap imageBitmap = null;
 			// Shaped models are cropped with 0 as the last argument; unshaped ones are only scaled
@@ -137,7 +137,7 @@ public class ImageEraserFragment extends BaseEditFragment {
 			}
 			// EraserView is built in code rather than from the layout, then added to the card as a
 			// centered screen-width square.
-			eraserView = new EraserView(getActivity(), imageBitmap, imageModel.width);
+			eraserView = new EraserView(getActivity(), imageBitmap, imageModel.backgroundColor);
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, screenWidth);
 			lp.gravity = Gravity.CENTER;
 			eraserView.setLayoutParams(lp);

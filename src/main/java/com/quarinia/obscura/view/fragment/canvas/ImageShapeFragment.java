@@ -105,7 +105,7 @@ public class ImageShapeFragment extends BaseEditFragment
     layoutParams.setMargins(30, 100, 30, 30);
     layoutParams.topToBottom = theme != null && theme.equals("dark") ? R.id.toolbar : R.id.backButton;
     mImageCard.setLayoutParams(layoutParams);
-    mImageCard.setBackgroundColor(imageModel.width);
+    mImageCard.setBackgroundColor(imageModel.backgroundColor);
 
     try {
       Bitmap bitmap = null;
@@ -154,7 +154,7 @@ public class ImageShapeFragment extends BaseEditFragment
     try {
       Bitmap bitmap = ShapeRenderer.cropBitmapToShape(
               MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.uri),
-              shapeType, screenSize, screenSize, imageModel.width);
+              shapeType, screenSize, screenSize, imageModel.backgroundColor);
       mSelectedImageView.setImageBitmap(bitmap);
     } catch (IOException e) {
       e.printStackTrace();

@@ -214,7 +214,7 @@ public class GirdPreviewFragment extends DialogFragment implements View.OnTouchL
                 e.printStackTrace();
             }
         }
-        mPreviewCard.setCardBackgroundColor(previewData.width);
+        mPreviewCard.setCardBackgroundColor(previewData.backgroundColor);
         return layoutView;
     }
 

@@ -85,7 +85,7 @@ public class DoubleExpoEraseFragment extends DoubleExpoBaseFragment {
             if (imageModel.label !=null)
             {
                 bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.target),
-                        imageModel.label, screenWidth, screenWidth, imageModel.width);
+                        imageModel.label, screenWidth, screenWidth, imageModel.backgroundColor);
             }
             else {
                 bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.target),

@@ -186,8 +186,8 @@ public class ImageDoubleExposureHomeFragment extends DoubleExpoBaseFragment impl
                 bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                         imageModel.target), imageModel.label, imageWidth, imageHeight, 0);
 
-                // Alpha is set only for shaped overlays, from imageModel.height.
-                overlayView.setImageAlpha(imageModel.height);
+                // Alpha is set only for shaped overlays, from imageModel.alpha.
+                overlayView.setImageAlpha(imageModel.alpha);
 
             } else {
                 bitmap = BitmapLoader.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),

@@ -104,7 +104,7 @@ public class PanoDoubleExpoFilterFragment extends DoubleExpoBaseFragment impleme
             if (imageModel.label != null)
             {
                 bitmap = ShapeRenderer.cropBitmapToShape(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.source),
-                        imageModel.label, screenWidth, screenWidth, imageModel.width);
+                        imageModel.label, screenWidth, screenWidth, imageModel.backgroundColor);
             }
             else {
                  bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageModel.source);

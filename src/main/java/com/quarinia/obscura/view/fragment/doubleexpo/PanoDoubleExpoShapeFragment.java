@@ -39,7 +39,7 @@ import com.squareup.picasso.Transformation;
 
 /**
  * Clips the second image to a chosen shape and sets its transparency. The shape name is kept in
- * imageModel.label and the alpha (0-255) in imageModel.height, and both are written only on save.
+ * imageModel.label and the alpha (0-255) in imageModel.alpha, and both are written only on save.
  */
 public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implements ImageThumbnailAdapter.ImageThumbnailListener, FilterSeekBarDialogueFragment.FilterSeekListener {
 
@@ -106,7 +106,7 @@ public class PanoDoubleExpoShapeFragment extends DoubleExpoBaseFragment implemen
 
         // These start from the model so that saving without a new choice writes the previous shape
         // and alpha back unchanged.
-        alpha = imageModel.height;
+        alpha = imageModel.alpha;
         shapeName = imageModel.label;
 
         mBackButton.setOnClickListener(new ShapeBackClickListener(this));

@@ -14,7 +14,7 @@ class ShapeSaveDialogListener implements SaveDialogueFargment.SaveActionListener
     // Only save copies the chosen shape and alpha into the model; discard returns the model with
     // its earlier values.
     fragment.imageModel.label = fragment.shapeName;
-    fragment.imageModel.height = fragment.alpha;
+    fragment.imageModel.alpha = fragment.alpha;
     fragment.listener.onModelChanged(fragment.imageModel);
 
   }
