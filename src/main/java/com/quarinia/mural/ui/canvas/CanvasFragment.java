@@ -656,15 +656,15 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
 
     /**
      * Resets the background to an empty state. Texture 0 means applyBackground draws no texture
-     * resource, and cleared gradient colours mean no gradient. Color -1, read as a colour int, is
-     * 0xFFFFFFFF, opaque white, matching the colour set below. Both lists are cleared together to
-     * stay parallel, and selectedIndex returns to 0.
+     * resource, and cleared gradient colours mean no gradient. The colour is white, matching the
+     * one set below. Both lists are cleared together to stay parallel, and selectedIndex returns
+     * to 0.
      */
     final void clearCanvas() {
         stickerView.removeAllStickers();
         background.setTexture(0);
         background.resetGradientColors();
-        background.setColor(-1);
+        background.setColor(Color.WHITE);
         viewList.clear();
         canvasItems.clear();
         stickerList.clear();
@@ -1146,7 +1146,7 @@ public class CanvasFragment extends BaseEditFragment implements ControlMenuAdapt
     void applyBackground(CropState background) {
         // getColor holds the base colour. A non-empty pair of gradient colours is drawn as a
         // top-to-bottom gradient and takes priority. Otherwise a non-zero getTexture is used as a
-        // drawable resource id. With color -1 the base is opaque white.
+        // drawable resource id. With Color.WHITE the base is opaque white.
         textureBackground.setBackgroundColor(this.background.getColor());
         if (!this.background.isGradientEmpty()) {
             int[] drawableColors = this.background.getGradientColors();

@@ -2,6 +2,7 @@ package com.quarinia.mural.ui.canvas;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -174,7 +175,7 @@ public class ObscuraCanvasActivity extends ObscuraBaseActivity implements BaseEd
                         Uri uri = (Uri) it.next();
                         ImageItem canvasModel = new ImageItem();
                         canvasModel.uri = uri;
-                        canvasModel.backgroundColor = -1;
+                        canvasModel.backgroundColor = Color.WHITE;
                         models.add(canvasModel);
                     }
                     // Fresh background: color 0, texture 0, gradient colours reset.
